@@ -27,6 +27,15 @@ class App : Application() {
         var userLocation: LatLng = LatLng(0.0, 0.0)
         var location: LatLng = LatLng(0.0, 0.0)
         var lastLocation: LatLng = LatLng(0.0, 0.0)
+
+        // Java-style accessors, as HomeMapActivity and GeolocationPermissionActivity call them
+        @JvmName("firebaseAnalytics") fun getMFirebaseAnalytics() = mFirebaseAnalytics
+        @JvmName("userLocationOf") fun getUserLocation() = userLocation
+        @JvmName("userLocationTo") fun setUserLocation(l: LatLng) { userLocation = l }
+        @JvmName("locationOf") fun getLocation() = location
+        @JvmName("locationTo") fun setLocation(l: LatLng) { location = l }
+        @JvmName("lastLocationOf") fun getLastLocation() = lastLocation
+        @JvmName("lastLocationTo") fun setLastLocation(l: LatLng) { lastLocation = l }
     }
 
     override fun onCreate() {

@@ -114,8 +114,8 @@ class BottlesListAdapter(private val items: ArrayList<Bottle>?, private val cont
     override fun getItemCount() = items?.size ?: 4
 
     interface OnItemClickListener {
-        fun onItemClickedListener(bottle: Bottle)
-        fun onDeleteClicked(bottle: Bottle)
+        fun onItemClickedListener(bottle: Bottle?)
+        fun onDeleteClicked(bottle: Bottle?)
     }
 
     fun setOnItemClicked(onItemClickListener: OnItemClickListener) {

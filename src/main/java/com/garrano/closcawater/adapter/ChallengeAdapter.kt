@@ -164,7 +164,7 @@ class ChallengeAdapter(val items: ArrayList<Challenge>?, val context: Context, v
     }
 
     interface OnClickListener {
-        fun onItemClickListener(challenge: Challenge, position: Int)
+        fun onItemClickListener(challenge: Challenge?, position: Int)
     }
 
     fun setOnItemClicked(onItemClickedListener: OnClickListener) {

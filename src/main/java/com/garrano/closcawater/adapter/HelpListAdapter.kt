@@ -24,7 +24,7 @@ class HelpListAdapter(private val items: ArrayList<Help>?, private val context: 
     private var mOnItemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {
-        fun onItemClickedListener(help: Help)
+        fun onItemClickedListener(help: Help?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =

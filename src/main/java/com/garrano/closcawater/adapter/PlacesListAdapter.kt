@@ -12,7 +12,7 @@ import com.garrano.closcawater.R
 import com.garrano.closcawater.model.SelectedPlace
 
 class PlacesListAdapter(
-    private val items: ArrayList<SelectedPlace?>?,
+    private val items: List<SelectedPlace?>?,
     private val context: Context
 ) : RecyclerView.Adapter<PlacesListAdapter.ViewHolder>() {
 

@@ -30,7 +30,7 @@ class ProductsListAdapter (
     RecyclerView.Adapter<ProductsListAdapter.ViewHolder>() {
 
     interface OnItemClickListener {
-        fun onItemClickedListener(product: Product)
+        fun onItemClickedListener(product: Product?)
     }
 
     private var mOnItemClickListener: OnItemClickListener? = null

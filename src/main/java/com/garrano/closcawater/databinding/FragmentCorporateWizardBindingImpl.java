@@ -74,6 +74,11 @@ public class FragmentCorporateWizardBindingImpl extends FragmentCorporateWizardB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Always returns true for any variableId, and nothing is stored.
         boolean variableSet = true;

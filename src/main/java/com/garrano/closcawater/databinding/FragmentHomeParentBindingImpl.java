@@ -55,6 +55,11 @@ public class FragmentHomeParentBindingImpl extends FragmentHomeParentBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Always returns true for any variableId, and nothing is stored.
         boolean variableSet = true;

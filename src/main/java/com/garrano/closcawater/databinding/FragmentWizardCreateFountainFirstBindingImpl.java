@@ -60,6 +60,11 @@ public class FragmentWizardCreateFountainFirstBindingImpl extends FragmentWizard
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Always returns true for any variableId, and nothing is stored.
         boolean variableSet = true;

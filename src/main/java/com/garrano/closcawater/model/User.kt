@@ -37,5 +37,6 @@ data class User (
     var corporateId: String? = null,
     var corporateInfo: Corporate? = null,
     var corporateCode: String? = null,
-    var firstLogin: Boolean? = null
+    var firstLogin: Boolean? = null,
+    var firstTimeFriends: Boolean? = null
 ) : Serializable

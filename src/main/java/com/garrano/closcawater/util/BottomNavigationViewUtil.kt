@@ -21,7 +21,7 @@ object BottomNavigationViewUtil {
             shiftingMode.isAccessible = false
             for (i in 0 until menuView.childCount) {
                 val item = menuView.getChildAt(i) as BottomNavigationItemView
-                item.isChecked = item.itemData.isChecked
+                item.setChecked(item.itemData?.isChecked == true)
             }
         } catch (e: NoSuchFieldException) {
         } catch (e: IllegalAccessException) {

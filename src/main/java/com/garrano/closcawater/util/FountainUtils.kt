@@ -16,6 +16,8 @@ class FountainUtils {
          */
         val latitudeIndex = 1
         val longitudeIndex = 0
+        @JvmName("latitudeIndexOf") fun getLatitudeIndex() = latitudeIndex
+        @JvmName("longitudeIndexOf") fun getLongitudeIndex() = longitudeIndex
 
         /**
          * A null context yields an empty string, and an unknown id falls back to the

@@ -70,6 +70,8 @@ class LocationHelper {
     private var locationManager: LocationManager? = null
 
     var map: GoogleMap? = null
+    @JvmName("mapOf") fun getMap() = map
+    @JvmName("mapTo") fun setMap(m: GoogleMap?) { map = m }
     var userLocationMarker: Marker? = null
 
     private val markers = arrayListOf<Marker>()

@@ -60,7 +60,7 @@ class FountainRefillDialog : DialogFragment() {
 
         view.findViewById<CardView>(R.id.dialog_button).setOnClickListener {
             fountainService?.refill(Prefs.getString("uid", ""), fountain!!._id!!,
-                object : DefaultCallback<Refill> {
+                object : DefaultCallback<Refill>() {
                     override fun onFailure(error: String, code: Int) {
                         Toast.makeText(activity, error, Toast.LENGTH_LONG).show()
                     }

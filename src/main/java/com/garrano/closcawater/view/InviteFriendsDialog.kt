@@ -65,11 +65,11 @@ class InviteFriendsDialog : DialogFragment() {
             // TODO escribir friendcode en el usuario que creo el codigo, si existe
             userService.patchUser(
                 User(
-                    uid = Prefs.getString("uid", ""),
-                    friendcode = requireView().findViewById<EditTextMontserratMedium>(R.id.friend_code).text.toString(),
+                    _id = Prefs.getString("uid", ""),
+                    friendCode = requireView().findViewById<EditTextMontserratMedium>(R.id.friend_code).text.toString(),
                     firstTimeFriends = false
                 ),
-                object : DefaultCallback<User> {
+                object : DefaultCallback<User>() {
                     override fun onSuccess(user: User?) {
 
                     }
@@ -85,8 +85,8 @@ class InviteFriendsDialog : DialogFragment() {
 
         requireView().findViewById<CardView>(R.id.skip_button).setOnClickListener { view ->
             userService.patchUser(
-                User(uid = Prefs.getString("uid", ""), firstTimeFriends = false),
-                object : DefaultCallback<User> {
+                User(_id = Prefs.getString("uid", ""), firstTimeFriends = false),
+                object : DefaultCallback<User>() {
                     override fun onSuccess(user: User?) {
 
                     }

@@ -22,7 +22,7 @@ class DialogUtil{
             try{
                 dialog.show()
             }catch(e : Exception){
-                Log.e("exception", e.message)
+                Log.e("exception", e.message ?: "")
             }
             return dialog
         }

@@ -24,6 +24,7 @@ class BrandService(private val apiDao: BrandApiDao):
         /**
          * Shared instance, built when the companion loads and bound to BrandApiDao.instance.
          */
-        val instance = BrandService(BrandApiDao.instance)
+        val instance = BrandService(BrandApiDao.getInstance())
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 }

@@ -55,5 +55,6 @@ class ChallengeService(private val challengeApiDao: IChallengeApiDao):
          * Shared instance, created once when the companion loads.
          */
         val instance = ChallengeService(ChallengeApiDao.instance)
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 }

@@ -21,5 +21,6 @@ class CorporateService(private val apiDao: ICorporateApiDao):
          * Shared instance wired to CorporateApiDao.instance.
          */
         val instance = CorporateService(CorporateApiDao.instance)
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 }

@@ -79,6 +79,7 @@ class FountainService
          * a DAO without that interface fails with ClassCastException.
          */
         val instance: IFountainService = FountainService(FountainApiDao.instance)
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 
 }

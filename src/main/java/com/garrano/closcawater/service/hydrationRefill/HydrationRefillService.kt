@@ -33,5 +33,6 @@ class HydrationRefillService
          * generic base through the constructor cast.
          */
         val instance: IHydrationRefillService = HydrationRefillService(HydrationRefillApiDao.instance)
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 }

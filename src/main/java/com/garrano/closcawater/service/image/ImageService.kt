@@ -29,5 +29,6 @@ class ImageService(private val imageApiDao: IImageApiDao?) : GenericServiceAsync
      * Giving the shared DAO here makes uploads use the same DAO as the generic operations.
      */
     val instance: IImageService = ImageService(ImageApiDao.instance)
+    @JvmName("sharedInstance") fun getInstance() = instance
   }
 }

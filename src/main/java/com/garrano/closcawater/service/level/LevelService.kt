@@ -23,5 +23,6 @@ class LevelService(private val levelApiDao: ILevelApiDao) : GenericServiceAsync<
      * constructor.
      */
     val instance: ILevelService = LevelService(LevelApiDao.instance)
+    @JvmName("sharedInstance") fun getInstance() = instance
   }
 }

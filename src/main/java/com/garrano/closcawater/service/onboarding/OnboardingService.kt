@@ -13,5 +13,6 @@ class OnboardingService(private val onboardingApiDao: IOnboardingApiDao) : Gener
      * instances.
      */
     val instance = OnboardingService(OnboardingApiDao.instance)
+    @JvmName("sharedInstance") fun getInstance() = instance
   }
 }

@@ -12,5 +12,6 @@ class BottleService(private val apiDao: IBottleApiDao) : GenericServiceAsync<Bot
      * Typed as IBottleService, so callers see only the generic operations.
      */
     val instance: IBottleService = BottleService(BottleApiDao.instance)
+    @JvmName("sharedInstance") fun getInstance() = instance
   }
 }

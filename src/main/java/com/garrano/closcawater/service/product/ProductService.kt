@@ -19,5 +19,6 @@ class ProductService(private val apiDao: IProductApiDao) : GenericServiceAsync<P
      * The shared instance is built over ProductApiDao.instance and typed as the interface.
      */
     val instance: IProductService = ProductService(ProductApiDao.instance)
+    @JvmName("sharedInstance") fun getInstance() = instance
   }
 }

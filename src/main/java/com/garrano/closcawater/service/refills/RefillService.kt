@@ -15,6 +15,7 @@ class RefillService(private val apiDao: IRefillApiDao) : GenericServiceAsync<Ref
          * other IRefillApiDao can go through the constructor instead.
          */
         val instance: IRefillService = RefillService(RefillApiDao.instance)
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 
     override fun getMyRefills(skip: Int, limit: Int, callback: DefaultCallback<ArrayList<RefillData>>) {

@@ -17,6 +17,7 @@ class RewardService(private val apiDao: IRewardApiDao) : GenericServiceAsync<Rew
          * RewardApiDao.instance; headers pass to the DAO unmodified.
          */
         val instance: IRewardService = RewardService(RewardApiDao.instance)
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 
     override fun getRewards(headers: Headers, callback: DefaultCallback<ArrayList<Rewards>>) {

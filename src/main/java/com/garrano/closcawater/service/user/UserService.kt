@@ -21,6 +21,7 @@ class UserService(private val userApiDao: UserApiDao) : GenericServiceAsync<User
          * on the concrete UserApiDao, so callers see the class type, not just IUserService.
          */
         val instance: UserService = UserService(UserApiDao.instance)
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 
     override fun patchUser(newUser: User, callback: DefaultCallback<User>) {

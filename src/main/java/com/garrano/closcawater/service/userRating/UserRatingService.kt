@@ -13,5 +13,6 @@ class UserRatingService(private val apiDao : IUserRatingApiDao): GenericServiceA
          * defines no operations of its own.
          */
         val instance: IUserRatingService = UserRatingService(UserRatingApiDao.instance)
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 }

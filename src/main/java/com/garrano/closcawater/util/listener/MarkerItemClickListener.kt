@@ -6,5 +6,5 @@ import com.garrano.closcawater.model.MyClusterItem
  * Receives the MyClusterItem chosen by the user, not its map marker.
  */
 interface MarkerItemClickListener {
-    fun onItemClickedListener(clusterItem: MyClusterItem)
+    fun onItemClickedListener(clusterItem: MyClusterItem?)
 }

@@ -174,7 +174,7 @@ class LoginActivity : AppCompatActivity() {
 
                 // Only a present, non-expired access token is exchanged with the backend.
                 if (accessToken != null && !accessToken.isExpired) {
-                    userService?.loginFacebook(accessToken.token!!, object : DefaultCallback<Token> {
+                    userService?.loginFacebook(accessToken.token!!, object : DefaultCallback<Token>() {
                         override fun onFailure(error: String, statusCode: Int) {
                             runOnUiThread {
                                 kProgress?.dismiss()
@@ -212,7 +212,7 @@ class LoginActivity : AppCompatActivity() {
             if (it.isComplete) {
                 if (it.isSuccessful) {
                     val result = it.result
-                    userService?.loginGoogle(result?.idToken!!, object : DefaultCallback<Token> {
+                    userService?.loginGoogle(result?.idToken!!, object : DefaultCallback<Token>() {
                         override fun onFailure(error: String, statusCode: Int) {
                             runOnUiThread {
                                 kProgress?.dismiss()
@@ -247,7 +247,7 @@ class LoginActivity : AppCompatActivity() {
         // The HUD stays up until a failure, or until saveUserInfo finishes loading the profile.
         kProgress = KProgress.showProgressNoLabel(this)
 
-        userService?.login(userEmail, userPass, object : DefaultCallback<Token> {
+        userService?.login(userEmail, userPass, object : DefaultCallback<Token>() {
             override fun onFailure(error: String, statusCode: Int) {
                 runOnUiThread {
                     kProgress?.dismiss()
@@ -267,7 +267,7 @@ class LoginActivity : AppCompatActivity() {
     // Second step of every login path. It loads the profile, caches it in Prefs, then putTokenFCM
     // registers the device token, and only that step navigates on.
     fun saveUserInfo() {
-        userService?.me(object : DefaultCallback<User> {
+        userService?.me(object : DefaultCallback<User>() {
             override fun onSuccess(response: User?) {
                 kProgress?.dismiss()
 
@@ -327,12 +327,12 @@ class LoginActivity : AppCompatActivity() {
             val deviceToken = instanceIdResult.token
             Log.e("TokenFCM", "FCM token received")
 
-            val newParams: MutableMap<String, Any> = hashMapOf(
+            val newParams: HashMap<String, Any> = hashMapOf(
                     "tokenFcm" to deviceToken,
                     "_id" to user?._id!!
             )
 
-            userService?.updateUser(newParams, object : DefaultCallback<User> {
+            userService?.updateUser(newParams, object : DefaultCallback<User>() {
                 override fun onSuccess(response: User?) {
                     runOnUiThread {
                         kProgress?.dismiss()

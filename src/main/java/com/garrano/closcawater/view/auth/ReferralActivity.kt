@@ -87,7 +87,7 @@ class ReferralActivity : AppCompatActivity() {
     }
 
     private fun updateUser() {
-        val body = hashMapOf(
+        val body = hashMapOf<String, Any>(
                 "_id" to Prefs.getString("uid", ""),
                 "firstLogin" to false
         )

@@ -212,7 +212,7 @@ class RegisterFormActivity : AppCompatActivity() {
                     user,
                     friend,
                     corporateCode,
-                    object : DefaultCallback<User> {
+                    object : DefaultCallback<User>() {
                         override fun onSuccess(response: User?) {
                             if (response != null) {
                                 // Callbacks may arrive off the main thread, so dialog and view
@@ -273,9 +273,9 @@ class RegisterFormActivity : AppCompatActivity() {
                                                     // corporacion
                                                     userService?.invitateCorporate(
                                                             em,
-                                                            corporate?.get_id() ?: "",
+                                                            corporate?._id ?: "",
                                                             object :
-                                                                    DefaultCallback<DefaultResponse> {
+                                                                    DefaultCallback<DefaultResponse>() {
                                                                 override fun onFailure(
                                                                         error: String,
                                                                         code: Int
@@ -365,7 +365,7 @@ class RegisterFormActivity : AppCompatActivity() {
     // Despite the parameter name, this receives the corporate code taken from the intent.
     private fun getCorporateId(corporateId: String) {
         kProgress = KProgress.showProgressNoLabel(this)
-        corporateService?.getCorporate(corporateId, object : DefaultCallback<Corporate> {
+        corporateService?.getCorporate(corporateId, object : DefaultCallback<Corporate>() {
             override fun onSuccess(response: Corporate?) {
                 runOnUiThread {
                     kProgress?.dismiss()
@@ -402,7 +402,7 @@ class RegisterFormActivity : AppCompatActivity() {
     // starts the next only on a non-null success.
     private fun userLogin(email: String, password: String) {
         kProgress = KProgress.showProgressNoLabel(this)
-        userService?.login(email, password, object : DefaultCallback<Token> {
+        userService?.login(email, password, object : DefaultCallback<Token>() {
             override fun onSuccess(response: Token?) {
                 response?.let {
                     // The token is stored with the Bearer scheme prefix already applied.
@@ -432,7 +432,7 @@ class RegisterFormActivity : AppCompatActivity() {
     }
 
     private fun saveUserInfo() {
-        userService?.me(object : DefaultCallback<User> {
+        userService?.me(object : DefaultCallback<User>() {
             override fun onSuccess(response: User?) {
                 kProgress?.dismiss()
                 response?.let { u ->
@@ -486,12 +486,12 @@ class RegisterFormActivity : AppCompatActivity() {
             val token = instanceIdResult.token
             // Only a fixed message is logged, never the token itself.
             Log.e("TokenFCM", "FCM token received")
-            val map = hashMapOf(
+            val map = hashMapOf<String, Any>(
                     "tokenFcm" to token,
                     "_id" to user?._id!!
             )
             // Only the FCM token and the user id are sent in this update.
-            userService?.updateUser(map, object : DefaultCallback<User> {
+            userService?.updateUser(map, object : DefaultCallback<User>() {
                 override fun onSuccess(response: User?) {
                     runOnUiThread {
                         kProgress?.dismiss()

@@ -217,13 +217,13 @@ class SelectBottleFeaturesActivity : ParentActivity() {
         kProgress =
             KProgress.showProgressNoLabel(this@SelectBottleFeaturesActivity)
 
-        // creatorId falls back to an empty string when no uid is stored.
+        // userId falls back to an empty string when no uid is stored.
         val bottleToSave =
             Bottle(
                 name = nameBottle ?: "",
-                creatorId = Prefs.getString("uid", ""),
-                materialId = selectedBottleMaterial!!.id,
-                sizeId = selectedBottleSize!!.id
+                userId = Prefs.getString("uid", ""),
+                material = selectedBottleMaterial!!.id,
+                size = selectedBottleSize!!.id
             )
 
         bottleService.save(bottleToSave, object : DefaultCallback<Bottle>() {
@@ -231,7 +231,7 @@ class SelectBottleFeaturesActivity : ParentActivity() {
                 ErrorUtil.showError(response, this@SelectBottleFeaturesActivity, kProgress)
             }
 
-            override fun onSuccess(bottle: Bottle) {
+            override fun onSuccess(bottle: Bottle?) {
                 // UI work from the save callback is posted to the main thread.
                 runOnUiThread {
                     FirebaseAnalyticsUtil.logEvent("BOTTLE_CREATE", null)

@@ -139,13 +139,13 @@ class SelectBottleTypeActivity : ParentActivity() {
     private fun getBottleTypes() {
         // Sent with an empty header set. The types are requested once per onCreate.
         bottleTypeService.get(
-            Headers.headersOf(),
+            Headers.of(),
             object : DefaultCallback<ArrayList<BottleType>>() {
                 override fun onFailure(response: String, code: Int) {
                     ErrorUtil.showError(response, this@SelectBottleTypeActivity, kProgress)
                 }
 
-                override fun onSuccess(bottleTypes: ArrayList<BottleType>) {
+                override fun onSuccess(bottleTypes: ArrayList<BottleType>?) {
                     runOnUiThread {
                         // Kept so the switch listener can rebuild the adapter later without
                         // another request.
@@ -188,7 +188,7 @@ class SelectBottleTypeActivity : ParentActivity() {
         val bottleToSave =
             Bottle(
                 name = findViewById<EditTextMontserratMedium>(R.id.name_bottle_tv).text.toString(),
-                creatorId = Prefs.getString("uid", ""),
+                userId = Prefs.getString("uid", ""),
                 bottleTypeId = selectedBottleType?._id ?: ""
             )
 
@@ -197,7 +197,7 @@ class SelectBottleTypeActivity : ParentActivity() {
                 ErrorUtil.showError(response, this@SelectBottleTypeActivity, kProgress)
             }
 
-            override fun onSuccess(bottle: Bottle) {
+            override fun onSuccess(bottle: Bottle?) {
                 // The screen change from the save callback is posted to the main thread.
                 runOnUiThread {
                     startActivity(Intent(this@SelectBottleTypeActivity, BottleRegisteredActivity::class.java))

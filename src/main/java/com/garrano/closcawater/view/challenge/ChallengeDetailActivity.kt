@@ -97,7 +97,7 @@ class ChallengeDetailActivity : ParentActivity() {
 
     private fun setSkeletonRecycler() {
         // Empty adapter so the list can draw skeleton rows until setData replaces it.
-        fountains_list.adapter = FountainsListAdapter(null, null, this, isRefill = false)
+        fountains_list.adapter = FountainsListAdapter(null, null, this, showFirstItem = false)
     }
 
 

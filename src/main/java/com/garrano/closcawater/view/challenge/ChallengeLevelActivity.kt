@@ -53,7 +53,7 @@ class ChallengeLevelActivity : ParentActivity() {
         findViewById<ImageView>(R.id.toolbar_left_button).setOnClickListener(onClickListener)
         findViewById<TextViewMontserratMedium>(R.id.toolbar_title).text = getString(R.string.challenge_detail)
 
-        getUser()
+        loadUser()
 
     }
 
@@ -61,7 +61,7 @@ class ChallengeLevelActivity : ParentActivity() {
      * The user is loaded first, because the level choice depends on their refill total. A null
      * user is ignored silently, and a failure shows the error as a toast.
      */
-    private fun getUser() {
+    private fun loadUser() {
         userService?.me(object : DefaultCallback<User?>() {
             override fun onSuccess(response: User?) {
                 if (response != null) {

@@ -301,7 +301,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
                 fountain = Fountain(
                         _id = fountain?._id,
                         name = findViewById<EditTextMontserratMedium>(R.id.fountain_name).text.toString(),
-                        type = fountainType.first,
+                        fountainType = fountainType.first,
                         loc = Loc("Point", arrayListOf(addressLocation?.longitude
                                 ?: 0.0, addressLocation?.latitude
                                 ?: 0.0)),
@@ -329,7 +329,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
                         fountain = Fountain(
                                 _id = fountain?._id,
                                 name = findViewById<EditTextMontserratMedium>(R.id.fountain_name).text.toString(),
-                                type = fountainType.first,
+                                fountainType = fountainType.first,
                                 loc = Loc("Point", arrayListOf(addressLocation?.longitude
                                         ?: 0.0, addressLocation?.latitude
                                         ?: 0.0)),
@@ -415,7 +415,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
 
     private fun updateImageFountain(imageId: String) {
         fountainService.updateFountain(FountainUpdateRequest(
-                fountainId = fountain?._id ?: "",
+                _id = fountain?._id ?: "",
                 imageId = imageId),
                 object : DefaultCallback<Fountain>() {
                     override fun onFailure(error: String, code: Int) {

@@ -338,7 +338,7 @@ class CreatePublicFountainActivity : ParentActivity() {
             fountain = Fountain(
                 _id = fountain?._id,
                 name = findViewById<EditTextMontserratMedium>(R.id.fountain_name).text.toString(),
-                type = "PUBLIC",
+                fountainType = "PUBLIC",
                 loc = Loc(
                     "Point",
                     arrayListOf(
@@ -414,7 +414,7 @@ class CreatePublicFountainActivity : ParentActivity() {
     private fun createFountain() {
         if (validateFountain()) {
             kProgress = KProgress.showProgressNoLabel(this)
-            fountainService.createFountain(fountain!!, object : DefaultCallback<Fountain?> {
+            fountainService.createFountain(fountain!!, object : DefaultCallback<Fountain?>() {
                 override fun onSuccess(value: Fountain?) {
                     runOnUiThread {
                         FirebaseAnalyticsUtil.logEvent("FOUNTAIN_CREATE", null)
@@ -449,13 +449,13 @@ class CreatePublicFountainActivity : ParentActivity() {
             kProgress = KProgress.showProgressNoLabel(this)
             fountainService.updateFountain(
                 FountainUpdateRequest(
-                    id = fountain?._id ?: "",
+                    _id = fountain?._id ?: "",
                     name = findViewById<EditTextMontserratMedium>(R.id.fountain_name).text
                         .toString(),
                     loc = fountain?.loc,
                     imageId = null,
                     quickDescription = getQuickDescriptionArray()
-                ), object : DefaultCallback<Fountain?> {
+                ), object : DefaultCallback<Fountain?>() {
                     override fun onSuccess(value: Fountain?) {
                         runOnUiThread {
                             // imagePath is set by the camera and gallery handlers and cleared by
@@ -496,7 +496,7 @@ class CreatePublicFountainActivity : ParentActivity() {
             bitmapImage?.width ?: 0,
             bitmapImage?.height ?: 0,
             "fountains",
-            object : DefaultCallback<ArrayList<Image>> {
+            object : DefaultCallback<ArrayList<Image>>() {
                 override fun onSuccess(value: ArrayList<Image>?) {
                     runOnUiThread {
                         if (!value.isNullOrEmpty()) {
@@ -522,9 +522,9 @@ class CreatePublicFountainActivity : ParentActivity() {
     private fun updateImageFountain(imageId: String) {
         fountainService.updateFountain(
             FountainUpdateRequest(
-                id = fountain?._id,
+                _id = fountain?._id,
                 imageId = imageId
-            ), object : DefaultCallback<Fountain?> {
+            ), object : DefaultCallback<Fountain?>() {
                 override fun onSuccess(value: Fountain?) {
                     runOnUiThread {
                         kProgress?.dismiss()

@@ -680,7 +680,7 @@ class FountainDetailActivity : ParentActivity(), GoogleApiClient.ConnectionCallb
         dialog = DialogUtil.showCustomDialog(
             supportFragmentManager,
             "Oops!",
-            error,
+            error ?: "",
             false,
             getString(R.string.accept),
             false,

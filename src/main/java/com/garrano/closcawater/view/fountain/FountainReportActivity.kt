@@ -233,7 +233,7 @@ class FountainReportActivity : ParentActivity() {
             this.report.setReportType(this.reportTypeArray!![this.report_type.selectedItemPosition].get_id() ?: ReportType.OTHERS.name)
             this.report.setText(this.text.text.toString())
 
-            this.report.setUserId(Prefs.getString("", ""))
+            this.report.setUserId(Prefs.getString("uid", ""))
             this.report.setFountainId(this.fountainId)
 
             // Coordinates go longitude first, as in GeoJSON. For example, lat 40.0 and lng -3.5

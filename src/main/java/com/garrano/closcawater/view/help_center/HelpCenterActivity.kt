@@ -78,7 +78,7 @@ class HelpCenterActivity: ParentActivity() {
         helpAdapter?.setOnItemClicked(object : HelpListAdapter.OnItemClickListener{
             override fun onItemClickedListener(help: Help?) {
                 // Item 13 replays the onboarding wizard instead of opening a detail page
-                if(help?.get_id() != null && help.get_id() == 13) {
+                if(help?._id != null && help._id == 13) {
                     // Uses the same default-code test as the title, so corporate users get the
                     // corporate wizard.
                     val intent = if(Prefs.getString("corporateCode", Constants.DEFAULT_CORPORATE_CODE) == Constants.DEFAULT_CORPORATE_CODE)
@@ -93,7 +93,7 @@ class HelpCenterActivity: ParentActivity() {
                     val intent = Intent(this@HelpCenterActivity, HelpCenterDetailActivity::class.java)
                     // The boxed Int is read back with getIntExtra. A null help arrives there as 0,
                     // which matches no topic.
-                    intent.putExtra("helpCenterType", help?.get_id() as Serializable?)
+                    intent.putExtra("helpCenterType", help?._id as Serializable?)
                     startActivity(intent)
                 }
             }

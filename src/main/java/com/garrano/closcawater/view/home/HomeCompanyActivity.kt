@@ -111,7 +111,7 @@ class HomeCompanyActivity: DrawerActivity() {
         // Rebuilt with the current list, which is still null before the first fetch, so the list
         // starts empty until a location fix arrives.
         setFountainList()
-        getUser()
+        loadUser()
         setSwipeRefreshListener()
         AppRater.appLaunched(this, supportFragmentManager)
     }
@@ -218,9 +218,9 @@ class HomeCompanyActivity: DrawerActivity() {
         mFusedLocationProviderClient?.removeLocationUpdates(mLocationCallback)
     }
 
-    private fun getUser() {
+    private fun loadUser() {
 
-        userService.me(object : DefaultCallback<User> {
+        userService.me(object : DefaultCallback<User>() {
             override fun onSuccess(response: User?) {
                 runOnUiThread {
                     if (response != null) {
@@ -293,7 +293,7 @@ class HomeCompanyActivity: DrawerActivity() {
 
     private fun getFountains(latitude: Double, longitude: Double) {
         fountainService?.getFountainsByLocation(latitude, longitude,
-                object : DefaultCallback<ArrayList<Fountain>> {
+                object : DefaultCallback<ArrayList<Fountain>>() {
                     override fun onSuccess(response: ArrayList<Fountain>?) {
                         runOnUiThread {
                             // A null response is stored as an empty list so the adapter gets a
@@ -351,7 +351,7 @@ class HomeCompanyActivity: DrawerActivity() {
     }
 
     private fun getChallenge(challengeId: String) {
-        challengeService.get(challengeId, object : DefaultCallback<Challenge> {
+        challengeService.get(challengeId, object : DefaultCallback<Challenge>() {
             override fun onSuccess(response: Challenge?) {
                 runOnUiThread {
                     // The detail screen opens only for a challenge that is not INACTIVE and has
@@ -379,7 +379,7 @@ class HomeCompanyActivity: DrawerActivity() {
     }
 
     private fun joinChallenge(challengeId: String, fountainId: String) {
-        challengeService.get(challengeId, object : DefaultCallback<Challenge> {
+        challengeService.get(challengeId, object : DefaultCallback<Challenge>() {
             override fun onSuccess(response: Challenge?) {
                 runOnUiThread {
                     // A user who is not subscribed is subscribed first, then the refill runs.
@@ -387,7 +387,7 @@ class HomeCompanyActivity: DrawerActivity() {
                     if(response?.isSuscribed == true) {
                         refillClicked(fountainId)
                     } else {
-                        challengeService.subscribeToChallenge(challengeId, object : DefaultCallback<ChallengeSubscription> {
+                        challengeService.subscribeToChallenge(challengeId, object : DefaultCallback<ChallengeSubscription>() {
                             override fun onSuccess(response: ChallengeSubscription?) {
                                 runOnUiThread {
                                     refillClicked(fountainId)
@@ -413,7 +413,7 @@ class HomeCompanyActivity: DrawerActivity() {
         // The refill is recorded for the uid stored in Prefs; an empty string is sent if none is
         // stored.
         fountainService.refill(Prefs.getString("uid", ""), fountainId,
-            object : DefaultCallback<Refill> {
+            object : DefaultCallback<Refill>() {
 
                 override fun onFailure(error: String, code: Int) {
                     runOnUiThread {

@@ -354,14 +354,14 @@ class HomeMapActivity : DrawerActivity(),
                         setAvatar()
                         setUserPropertiesFirebase()
                         checkFirebaseDynamicLink()
-                        val isFirstLogin = getUser()?.getFirstLogin() ?: false
+                        val isFirstLogin = user?.getFirstLogin() ?: false
                         // The dialog shows while the pref flag is unset (the default is true) or
                         // on the user's first login.
                         if ((Prefs.getBoolean("firsTimeFriends", true)) || isFirstLogin) {
                             // Through the safe calls, this is true when there is no user, when the
                             // friend code is null, and when it is blank. The invite dialog can't
                             // be cancelled, so it must be closed through its own buttons.
-                            if(getUser()?.getFriendCode()?.isBlank() !=  false) {
+                            if(user?.getFriendCode()?.isBlank() !=  false) {
                                 val dialog = InviteFriendsDialog.newInstance()
                                 dialog.isCancelable = false
                                 dialog.show(this@HomeMapActivity.supportFragmentManager, "dialog")
@@ -376,14 +376,14 @@ class HomeMapActivity : DrawerActivity(),
     private fun setUserPropertiesFirebase() {
         if (App.getMFirebaseAnalytics() != null) {
             // "NONE" only when the total is exactly 0. A null total counts as "ACTIVE".
-            App.getMFirebaseAnalytics()!!.setUserProperty("USER_REFILL", if (getUser()?.getTotalRefills() != null && getUser()?.getTotalRefills() == 0) {
+            App.getMFirebaseAnalytics()!!.setUserProperty("USER_REFILL", if (user?.getTotalRefills() != null && user?.getTotalRefills() == 0) {
                 "NONE"
             } else {
                 "ACTIVE"
             })
         }
-        if (getUser()?.getLevelInfo()?.getCode() != null && App.getMFirebaseAnalytics() != null) {
-            App.getMFirebaseAnalytics()?.setUserProperty("LEVEL_USER", getUser()?.getLevelInfo()?.getCode() ?: "")
+        if (user?.getLevelInfo()?.getCode() != null && App.getMFirebaseAnalytics() != null) {
+            App.getMFirebaseAnalytics()?.setUserProperty("LEVEL_USER", user?.getLevelInfo()?.getCode() ?: "")
         }
 
         getMyRefills()
@@ -392,15 +392,15 @@ class HomeMapActivity : DrawerActivity(),
     }
 
     private fun setAvatar() {
-        if (getUser()?.getSocialAvatar() != null) {
-            Glide.with(this).load(getUser()?.getSocialAvatar() ?: "")
+        if (user?.getSocialAvatar() != null) {
+            Glide.with(this).load(user?.getSocialAvatar() ?: "")
                 .apply(
                     RequestOptions()
                         .error(R.drawable.logo_black)
                         .placeholder(R.drawable.logo_black))
                 .into(avatar_img)
         } else {
-            Glide.with(this).load(ImageInfoUtil.getImageRouteS3(getUser()?.getAvatarInfo()?.getFileRoute() ?: ""))
+            Glide.with(this).load(ImageInfoUtil.getImageRouteS3(user?.getAvatarInfo()?.getFileRoute() ?: ""))
                 .apply(
                     RequestOptions()
                         .error(R.drawable.logo_black)
@@ -473,7 +473,7 @@ class HomeMapActivity : DrawerActivity(),
                         // This takes two steps. The code is first resolved to a corporate, and its
                         // id is then used with the user's email for the invite. An empty email or
                         // id is sent when either is missing.
-                        userService.invitateCorporate(getUser()?.getEmail() ?: "", response.get_id() ?: "",
+                        userService.invitateCorporate(user?.getEmail() ?: "", response.get_id() ?: "",
                             object : DefaultCallback<Any?>() {
                                 override fun onSuccess(response: Any?) {
                                     runOnUiThread {
@@ -574,11 +574,12 @@ class HomeMapActivity : DrawerActivity(),
                     locationHelper.setLocationMarker(this, this.resources)
                 } else {
                     locationHelper.getLastLocation(this, object : FusedLocationListener {
-                        override fun onFusedSuccess(location: Location) {
+                        override fun onSuccess(location: Location) {
                             Handler(Looper.getMainLooper()).postDelayed({
                                     getFountains(location.latitude,location.longitude)
                             }, 500)
                         }
+                        override fun onFailure(e: Exception) = e.printStackTrace()
                     })
                 }
 
@@ -702,8 +703,8 @@ class HomeMapActivity : DrawerActivity(),
 
     private fun getMyFountains() {
         fountainService.getMyFountains(0,1,
-            object : DefaultCallback<ArrayList<Fountain?>?>() {
-            override fun onSuccess(response: ArrayList<Fountain?>?) {
+            object : DefaultCallback<ArrayList<Fountain>?>() {
+            override fun onSuccess(response: ArrayList<Fountain>?) {
                 runOnUiThread {
                     if (response == null || response.isEmpty()) {
                         if (App.getMFirebaseAnalytics() != null) {
@@ -761,7 +762,7 @@ class HomeMapActivity : DrawerActivity(),
                 runOnUiThread {
                     // A user already subscribed goes straight to the refill. Otherwise the refill
                     // only starts after the subscription succeeds.
-                    if (response != null && response.isSuscribed()) {
+                    if (response != null && response.isSuscribed) {
                         refillClicked(null, fountainId)
                     } else {
                         challengeService.subscribeToChallenge(challengeId, object : DefaultCallback<Any?>() {

@@ -5,7 +5,7 @@ import com.garrano.closcawater.dao.model.DefaultResponse
 import com.garrano.closcawater.util.DialogUtil
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback
 
-class HomeMapInviteCorporateCallback(val activity: HomeMapActivity): DefaultCallback<DefaultResponse> {
+class HomeMapInviteCorporateCallback(val activity: HomeMapActivity): DefaultCallback<DefaultResponse>() {
 
     /**
      * Switches to the UI thread, then replaces the progress indicator with a warning dialog

@@ -3,7 +3,7 @@ package com.garrano.closcawater.view.home
 import com.garrano.closcawater.model.ChallengeSubscription
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback
 
-class HomeMapJoinChallengeCallback(val activity: HomeMapActivity, val fountainId: String): DefaultCallback<ChallengeSubscription> {
+class HomeMapJoinChallengeCallback(val activity: HomeMapActivity, val fountainId: String): DefaultCallback<ChallengeSubscription>() {
     /**
      * Once subscribed, the refill action for the same fountain is rerun on the UI thread.
      */

@@ -6,7 +6,7 @@ import com.torradex.baseandroidlibrary.dao.api.DefaultCallback
 /**
  * Both results are ignored, so a failed user update goes unnoticed here.
  */
-class HomeMapUpdateUserCallback() : DefaultCallback<User>{
+class HomeMapUpdateUserCallback() : DefaultCallback<User>(){
     override fun onSuccess(response: User?) {
 
     }

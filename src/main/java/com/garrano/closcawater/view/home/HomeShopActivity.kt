@@ -80,7 +80,7 @@ class HomeShopActivity : ParentActivity() {
 
         // Products load only after the user loads, from getUser's success path. If the user fails
         // or is null, the skeleton is never replaced.
-        getUser()
+        loadUser()
         setToolbar()
         setSearchEditTextListener()
 
@@ -126,7 +126,7 @@ class HomeShopActivity : ParentActivity() {
                 "includes", "imageId,descriptionImageId,typeId",
                 "corporateCode", Constants.DEFAULT_CORPORATE_CODE
             ),
-            callback = object : DefaultCallback<ArrayList<Product>> {
+            callback = object : DefaultCallback<ArrayList<Product>>() {
                 override fun onFailure(error: String, code: Int) {
                     ErrorUtil.showError(error, this@HomeShopActivity, kProgress)
                 }
@@ -178,9 +178,9 @@ class HomeShopActivity : ParentActivity() {
         })
     }
 
-    private fun getUser() {
+    private fun loadUser() {
 
-        userService.me(object : DefaultCallback<User> {
+        userService.me(object : DefaultCallback<User>() {
             override fun onSuccess(response: User?) {
 
                 if (response != null){

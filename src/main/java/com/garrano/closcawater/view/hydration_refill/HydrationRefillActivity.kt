@@ -105,7 +105,7 @@ class HydrationRefillActivity : ParentActivity() {
         bottleSizeAdapter = BottleFeatureListAdapter(selectedBottleSize, bottleSizes!!, this)
         findViewById<RecyclerView>(R.id.bottle_size_list).adapter = bottleSizeAdapter
         bottleSizeAdapter?.setOnItemClicked(object : BottleFeatureListAdapter.OnItemClickListener {
-            override fun onItemClickedListener(feature: Feature?) {
+            override fun onItemClickedListener(feature: Feature) {
                 // The selection is stored before the save starts, so the list redraws with the
                 // tapped size marked.
                 selectedBottleSize = feature

@@ -125,7 +125,7 @@ class InviteFriendsActivity : ParentActivity() {
                         user = response
                         // A null invitation code becomes an empty string, which keeps the copy
                         // action disabled.
-                        code = user.getInvitationCode() ?: ""
+                        code = user.invitationCode ?: ""
                         findViewById<TextViewMontserratBold>(R.id.invitation_code).text = code
                     }
                 }

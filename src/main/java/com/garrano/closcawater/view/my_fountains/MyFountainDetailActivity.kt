@@ -459,9 +459,9 @@ class MyFountainDetailActivity : AppCompatActivity() {
         // whether the fountain has a pin route, not on which image actually loaded. So a failed
         // custom pin falls back to the default drawable at the narrower size.
         val resizedYoutuberIcon = if (fountain?.mapPinImageInfo?.fileRoute != null) {
-            BitmapUtil.getResizedBitmap(bitmap = image.bitmap, width = SizeParsers.dpToPx(25, this), height = SizeParsers.dpToPx(43, this), borderSize = 0)
+            BitmapUtil.getResizedBitmap(image.bitmap, SizeParsers.dpToPx(25, this), SizeParsers.dpToPx(43, this), 0)
         } else {
-            BitmapUtil.getResizedBitmap(bitmap = image.bitmap, width = SizeParsers.dpToPx(35, this), height = SizeParsers.dpToPx(43, this), borderSize = 0)
+            BitmapUtil.getResizedBitmap(image.bitmap, SizeParsers.dpToPx(35, this), SizeParsers.dpToPx(43, this), 0)
         }
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(resizedYoutuberIcon))
 

@@ -160,7 +160,7 @@ class BrandProfileActivity : ParentActivity() {
         fountains_list.setNestedScrollingEnabled(false)
         sponsored_fountain_title_tv.text = "$countFountains " + getString(R.string.sponsored_fountains)
 
-        adapter.setOnItemClicked(object : RecyclerItemClickListener() {
+        adapter.setOnItemClicked(object : RecyclerItemClickListener {
             override fun onDirectionClicked(fountain: Fountain) {
             }
 
@@ -350,7 +350,7 @@ class BrandProfileActivity : ParentActivity() {
         // toInt truncates, so 12.9 grams shows as 12. A missing formula or value shows 0.
         grams_plastic.text = "${formulaResponse?.grams?.toInt() ?: 0} ${getString(R.string.g_of_plastic_recycled)}"
         turtles_saved.text = "${formulaResponse?.turtle?.toInt() ?: 0} ${getString(R.string.turtles_saved)}"
-        co2_emissions.text = "${formulaResponse?.CO2Grams?.toInt() ?: 0} ${getString(R.string.co2_emissions)}"
+        co2_emissions.text = "${formulaResponse?.cO2Grams?.toInt() ?: 0} ${getString(R.string.co2_emissions)}"
         euros.text = "$ ${formulaResponse?.euros?.toInt() ?: 0} ${getString(R.string.money_saved)}"
     }
 }

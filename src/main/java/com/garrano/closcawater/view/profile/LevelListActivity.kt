@@ -35,7 +35,7 @@ class LevelListActivity : ParentActivity() {
 
         findViewById<ImageView>(R.id.toolbar_left_button).setOnClickListener(onClickListener)
         findViewById<TextViewMontserratMedium>(R.id.toolbar_title).text = getString(R.string.level_structure_detail)
-        getUser()
+        loadUser()
 
     }
 
@@ -49,7 +49,7 @@ class LevelListActivity : ParentActivity() {
      * The user is fetched first, and the level list is requested only after a non-null user
      * arrives, so a null response leaves the screen without levels.
      */
-    private fun getUser(){
+    private fun loadUser(){
         userService?.me(object : DefaultCallback<User>(){
             override fun onSuccess(response: User?) {
                 if(response != null){

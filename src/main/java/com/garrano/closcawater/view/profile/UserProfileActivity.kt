@@ -65,7 +65,7 @@ class UserProfileActivity : ParentActivity() {
         this.levelService = LevelService.getInstance()
 
         setToolbar()
-        getUser()
+        loadUser()
 
         findViewById<SkeletonLayout>(R.id.skeletonLayout1).showSkeleton()
         findViewById<SkeletonLayout>(R.id.skeletonLayout2).showSkeleton()
@@ -111,7 +111,7 @@ class UserProfileActivity : ParentActivity() {
         }
     }
 
-    private fun getUser(){
+    private fun loadUser(){
 
         // A response that arrives while the window is detached is dropped, so the formula is not
         // requested and the skeletons stay visible.
@@ -215,7 +215,7 @@ class UserProfileActivity : ParentActivity() {
         // the decimal separator.
         findViewById<TextViewMontserratBold>(R.id.grams_plastic).text = "${String.format("%.0f", response?.grams ?: 0.0)} ${getString(R.string.g_of_plastic_recycled)}"
         findViewById<TextViewMontserratBold>(R.id.turtles_saved).text = "${String.format("%.2f", response?.turtle ?: 0.0)} ${getString(R.string.turtles_saved)}"
-        findViewById<TextViewMontserratBold>(R.id.co2_emissions).text = "${String.format("%.2f", response?.co2Grams ?: 0.0)} ${getString(R.string.co2_emissions)}"
+        findViewById<TextViewMontserratBold>(R.id.co2_emissions).text = "${String.format("%.2f", response?.cO2Grams ?: 0.0)} ${getString(R.string.co2_emissions)}"
 
         // toInt truncates the watts toward zero, so 12.9 shows as 12.
         findViewById<TextViewMontserratBold>(R.id.watts_saved).text = "${(response?.watts ?: 0.0).toInt() } ${getString(R.string.watts_saved)}"

@@ -107,7 +107,7 @@ class MyRewardsActivity : ParentActivity(){
                 // Opens the redeemed screen 50 ms after the tap, passing the tapped reward's id as
                 // "rewardId".
                 handler.postDelayed({
-                    startActivity(Intent(this@MyRewardsActivity,ProductRedeemedActivity::class.java).putExtra("rewardId",rewards.get_id()))
+                    startActivity(Intent(this@MyRewardsActivity,ProductRedeemedActivity::class.java).putExtra("rewardId",rewards._id))
                 },50)
             }
         })
@@ -147,7 +147,7 @@ class MyRewardsActivity : ParentActivity(){
     }
 
     private fun setData() {
-        username_tv.text = user?.getUserName()
+        username_tv.text = user?.userName
         skeletonLayout.showOriginal()
     }
 

@@ -61,7 +61,7 @@ class ProductDetailActivity : ParentActivity() {
         redeem_btn.setOnClickListener(onClickListener)
         // The product is requested only after the user arrives, so setData always has the user
         // when it runs. A null user dismisses the progress and leaves the skeletons showing.
-        getUser()
+        loadUser()
         // The skeletons stay until setData swaps in the real views.
         skeletonLayoutToolbar.showSkeleton()
         skeletonLayout1.showSkeleton()
@@ -114,7 +114,7 @@ class ProductDetailActivity : ParentActivity() {
         }
     }
 
-    private fun getUser() {
+    private fun loadUser() {
         // The same progress is dismissed on user failure, on a null user, or once the product is
         // shown. Product failure hands it to ErrorUtil.
         kProgress = KProgress.showProgressNoLabel(this)

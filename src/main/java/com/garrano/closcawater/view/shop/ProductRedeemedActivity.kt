@@ -65,7 +65,7 @@ class ProductRedeemedActivity : ParentActivity() {
 
         setToolbar()
 
-        getUser()
+        loadUser()
 
         findViewById<RelativeLayout>(R.id.reward_code_relative)
             .setOnClickListener(onClickListener)
@@ -118,7 +118,7 @@ class ProductRedeemedActivity : ParentActivity() {
 
         rewardService.get(
             rewardId!!,
-            Headers.headersOf("includes", "productId"),
+            Headers.of("includes", "productId"),
             object : DefaultCallback<Rewards>() {
 
                 override fun onSuccess(response: Rewards?) {
@@ -141,7 +141,7 @@ class ProductRedeemedActivity : ParentActivity() {
             })
     }
 
-    private fun getUser() {
+    private fun loadUser() {
 
         kProgress = KProgress.showProgressNoLabel(this@ProductRedeemedActivity)
 

@@ -46,6 +46,7 @@ class FountainApiDao : GenericApiDaoAsync<Fountain>(
          * One shared instance, created when the companion object is first used.
          */
         val instance: IFountainApiDao = FountainApiDao()
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 
     override fun getFountainsByLocation(

@@ -31,6 +31,7 @@ class UserApiDao :
          * Prefs.getPreferences(), so Prefs must be set up before anything reads instance.
          */
         val instance = UserApiDao()
+        @JvmName("sharedInstance") fun getInstance() = instance
     }
 
     /**
@@ -47,7 +48,7 @@ class UserApiDao :
                 .put("password", password)
         makeCallReceiveObject(Request.Builder()
                 .headers(headers)
-                .post(RequestBody.create(GenericApiDaoAsync.Companion.JSON_MEDIATYPE, json.toString()))
+                .post(RequestBody.create(GenericApiDaoAsync.JSON_MEDIATYPE, json.toString()))
                 .url(endpointUrl.newBuilder()
                         .addEncodedPathSegment("login")
                         .build())
@@ -64,7 +65,7 @@ class UserApiDao :
                 .build()
         makeCallReceiveObject(Request.Builder()
                 .headers(headers)
-                .post(RequestBody.create(GenericApiDaoAsync.Companion.JSON_MEDIATYPE,JSONObject().toString()))
+                .post(RequestBody.create(GenericApiDaoAsync.JSON_MEDIATYPE,JSONObject().toString()))
                 .url(endpointUrl.newBuilder()
                         .addEncodedPathSegment("logout")
                         .build())
@@ -81,7 +82,7 @@ class UserApiDao :
         makeCallReceiveObject(Request.Builder()
                 .header("Accept-Language",
                         if (Locale.getDefault().language != "es") "en" else "es")
-                .post(RequestBody.create(GenericApiDaoAsync.Companion.JSON_MEDIATYPE, json.toString()))
+                .post(RequestBody.create(GenericApiDaoAsync.JSON_MEDIATYPE, json.toString()))
                 .url(endpointUrl.newBuilder()
                         .addEncodedPathSegment("login")
                         .addEncodedPathSegment("facebook")
@@ -95,7 +96,7 @@ class UserApiDao :
         makeCallReceiveObject(Request.Builder()
                 .header("Accept-Language",
                         if (Locale.getDefault().language != "es") "en" else "es")
-                .post(RequestBody.create(GenericApiDaoAsync.Companion.JSON_MEDIATYPE, json.toString()))
+                .post(RequestBody.create(GenericApiDaoAsync.JSON_MEDIATYPE, json.toString()))
                 .url(endpointUrl.newBuilder()
                         .addEncodedPathSegment("login")
                         .addEncodedPathSegment("google")
@@ -120,7 +121,7 @@ class UserApiDao :
         makeCallReceiveObject(Request.Builder()
                 .header("Accept-Language",
                         if (Locale.getDefault().language != "es") "en" else "es")
-                .post(RequestBody.create(GenericApiDaoAsync.Companion.JSON_MEDIATYPE, json.toString()))
+                .post(RequestBody.create(GenericApiDaoAsync.JSON_MEDIATYPE, json.toString()))
                 .url(endpointUrl.newBuilder()
                         .addEncodedPathSegment("register")
                         .build())
@@ -153,7 +154,7 @@ class UserApiDao :
                 .build()
         val request = Request.Builder()
                 .headers(headers)
-                .post(RequestBody.create(GenericApiDaoAsync.Companion.JSON_MEDIATYPE,JSONObject().toString()))
+                .post(RequestBody.create(GenericApiDaoAsync.JSON_MEDIATYPE,JSONObject().toString()))
         // The code is appended to the path as-is, without percent-encoding, so its characters
         // become part of the URL.
         val url2 = HttpUrl.parse("https://api.refill-app.example/users-invitation/"+code)

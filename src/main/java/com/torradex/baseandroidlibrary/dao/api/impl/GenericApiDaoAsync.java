@@ -46,8 +46,8 @@ public class GenericApiDaoAsync<T> implements IGenericApiDaoAsync<T> {
     protected HttpUrl endpointUrl;
     private String apiType = "";
 
-    protected String jsonContentType = "application/json; charset=utf-8";
-    protected MediaType JSON_MEDIATYPE = MediaType.parse(jsonContentType);
+    protected static String jsonContentType = "application/json; charset=utf-8";
+    protected static MediaType JSON_MEDIATYPE = MediaType.parse(jsonContentType);
 
     public String addFilter = "?filter=";
     public String addAccessToken = "&access_token=";

@@ -1,0 +1,21 @@
+package com.garrano.closcawater.component
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Text view with the Montserrat Book typeface.
+ */
+class TextViewMontserratBook : AppCompatTextView {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    init {
+        typeface = MontserratFont.get(context, MontserratFont.BOOK)
+    }
+}

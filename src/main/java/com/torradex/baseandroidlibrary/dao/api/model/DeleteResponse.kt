@@ -1,0 +1,9 @@
+// Replaces the library's DeleteResponse, which was not in the sources; written from its one caller.
+package com.torradex.baseandroidlibrary.dao.api.model
+
+/**
+ * Body of a DELETE answer when the API type is not "go". Nothing reads it.
+ */
+class DeleteResponse {
+    var count: Int? = null
+}

@@ -1,0 +1,9 @@
+// Replaces the library's ApiResponseGo, which was not in the sources; written from its one caller.
+package com.torradex.baseandroidlibrary.model
+
+/**
+ * Body of a DELETE answer from the "go" API. Nothing reads it.
+ */
+class ApiResponseGo {
+    var message: String? = null
+}

@@ -1,0 +1,14 @@
+// Replaces the library's LoopbackException, which was not in the sources; written from its caller.
+package com.torradex.baseandroidlibrary.model
+
+/**
+ * Error body of a Loopback API: {"error": {"message": "...", "statusCode": 404}}.
+ */
+class LoopbackException {
+    var error: ErrorBody? = null
+
+    class ErrorBody {
+        var message: String? = null
+        var statusCode: Int = 0
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for androidx.camera.core.ImageCapture (CameraX, the device camera). takePicture
+// writes a plain 640x480 solid-colour JPEG to the file given and reports it on the executor;
+// without a bound camera it reports ERROR_CAMERA_CLOSED.
+package androidx.camera.core;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.concurrent.Executor;
+
+public final class ImageCapture extends UseCase {
+  public static final int ERROR_FILE_IO = 1;
+  public static final int ERROR_CAMERA_CLOSED = 3;
+
+  /** Colour of every captured picture. */
+  public static final int PICTURE_COLOR = 0xFF4F7C94;
+
+  private ImageCapture() {
+  }
+
+  public void takePicture(final OutputFileOptions options, Executor executor,
+      final OnImageSavedCallback callback) {
+    final boolean cameraOpen = isBound();
+    executor.execute(() -> {
+      if (!cameraOpen) {
+        callback.onError(new ImageCaptureException(
+            ERROR_CAMERA_CLOSED, "Not bound to a valid Camera", null));
+        return;
+      }
+      Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+      picture.eraseColor(PICTURE_COLOR);
+      try (OutputStream out = new FileOutputStream(options.file)) {
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+      } catch (IOException e) {
+        callback.onError(new ImageCaptureException(
+            ERROR_FILE_IO, "Failed to write " + options.file, e));
+        return;
+      } finally {
+        picture.recycle();
+      }
+      callback.onImageSaved(new OutputFileResults(Uri.fromFile(options.file)));
+    });
+  }
+
+  public interface OnImageSavedCallback {
+    void onImageSaved(OutputFileResults outputFileResults);
+
+    void onError(ImageCaptureException exception);
+  }
+
+  public static final class OutputFileOptions {
+    final File file;
+
+    OutputFileOptions(File file) {
+      this.file = file;
+    }
+
+    public static final class Builder {
+      private final File file;
+
+      public Builder(File file) {
+        this.file = file;
+      }
+
+      public OutputFileOptions build() {
+        return new OutputFileOptions(file);
+      }
+    }
+  }
+
+  public static final class OutputFileResults {
+    private final Uri savedUri;
+
+    OutputFileResults(Uri savedUri) {
+      this.savedUri = savedUri;
+    }
+
+    public Uri getSavedUri() {
+      return savedUri;
+    }
+  }
+
+  public static final class Builder {
+    public ImageCapture build() {
+      return new ImageCapture();
+    }
+  }
+}

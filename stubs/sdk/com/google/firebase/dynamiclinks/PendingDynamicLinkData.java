@@ -1,0 +1,17 @@
+// Stand-in for com.google.firebase.dynamiclinks.PendingDynamicLinkData (Dynamic Links are
+// resolved by Google's servers): the deep link a dynamic link carries.
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public final class PendingDynamicLinkData {
+  private final Uri link;
+
+  PendingDynamicLinkData(Uri link) {
+    this.link = link;
+  }
+
+  public Uri getLink() {
+    return link;
+  }
+}
