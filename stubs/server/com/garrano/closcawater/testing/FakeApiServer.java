@@ -89,7 +89,7 @@ public final class FakeApiServer {
       if (conscrypt != null) Security.insertProviderAt(conscrypt, pos);
     }
     store = new Store(seed());
-    HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+    HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("fakeapi.address", "127.0.0.1"), 443), 0);
     server.setHttpsConfigurator(new HttpsConfigurator(ssl));
     pool = Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "fake-api");

@@ -1,0 +1,96 @@
+package com.garrano.closcawater;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.garrano.closcawater.testing.FakeApiServer;
+import com.pixplicity.easyprefs.library.Prefs;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+
+/** Starts screens the way the system does, runs their main looper and says what they show. */
+public final class Screens {
+  private Screens() {}
+
+  /** Starts the backend from a fresh seed; stop it with {@link FakeApiServer#stop()}. */
+  public static void startBackend() throws Exception {
+    FakeApiServer.start(System.getProperty("javax.net.ssl.trustStore"), "changeit".toCharArray());
+  }
+
+  /** Starts the Activity the intent names, through its whole start-up, and prints it. */
+  @SuppressWarnings("unchecked")
+  public static <T extends Activity> T start(Intent intent) {
+    try {
+      Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+      T activity = Robolectric.buildActivity(type, intent).setup().get();
+      idle();
+      System.out.println("Screen " + type.getSimpleName() + ": " + describe(activity));
+      return activity;
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Starts the screen that {@code from} asked for last. */
+  public static <T extends Activity> T startNext(Activity from) {
+    Intent next = shadowOf(from).getNextStartedActivity();
+    assertNotNull("no screen was started from " + from.getClass().getSimpleName(), next);
+    return start(next);
+  }
+
+  /** The texts of the visible views on the activity's screen, in layout order. */
+  public static String describe(Activity activity) {
+    List<String> texts = new ArrayList<>();
+    collect(activity.getWindow().getDecorView(), texts);
+    return String.join(" | ", texts);
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+    }
+  }
+
+  public static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  public static void idleFor(long millis) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+  }
+
+  /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+  public static void waitFor(BooleanSupplier condition) {
+    long deadline = System.nanoTime() + 10_000_000_000L;
+    while (!condition.getAsBoolean()) {
+      if (System.nanoTime() > deadline) throw new AssertionError("timed out waiting");
+      idle();
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    idle();
+  }
+
+  /** A session as LoginActivity leaves it, for a user of the seeded backend. */
+  public static void logIn(String token, String uid) {
+    Prefs.putString("token", "Bearer " + token);
+    Prefs.putString("uid", uid);
+  }
+}
