@@ -18,6 +18,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -317,6 +319,11 @@ public class AccountJobsTest {
   public void referral_acceptsTheTerms_usesAFriendCode_andClearsFirstLogin() {
     session(BEA);
     Activity referral = Screens.start(screen(ReferralActivity.class));
+    TextView terms = referral.findViewById(R.id.terms_tv);
+    Spanned text = (Spanned) terms.getText();
+    int at = text.toString().indexOf(referral.getString(R.string.terms_of_use));
+    text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(terms);
+    assertEquals("https://waterapp.example/pages/legal", shadowOf(referral).getNextStartedActivity().getDataString());
     type(referral, R.id.referral_code, "ANA123");
     click(referral, R.id.referral);
     assertEquals(referral.getString(R.string.error_accept_terms), dialogText(referral));

@@ -161,8 +161,8 @@ class ReferralActivity : AppCompatActivity() {
                 ds.isUnderlineText = false
             }
         }
-        str.setSpan(privacyPolicy, indexTermsTv, lengthTerms, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        str.setSpan(legalUse, indexPolicyTv, lengthPolicy, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        str.setSpan(legalUse, indexTermsTv, lengthTerms, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        str.setSpan(privacyPolicy, indexPolicyTv, lengthPolicy, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         str.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.garranoBlue)), indexTermsTv, lengthTerms, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         str.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.garranoBlue)), indexPolicyTv, lengthPolicy, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
