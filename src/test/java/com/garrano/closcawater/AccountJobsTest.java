@@ -413,6 +413,8 @@ public class AccountJobsTest {
     String token = Prefs.getString("token", "");
     grant(LOCATION);
     Activity home = Screens.start(screen(HomeMapActivity.class));
+    TextView drawerName = home.findViewById(R.id.username_tv);
+    Screens.waitFor(() -> "Ana".contentEquals(drawerName.getText())); // the drawer is set up once users-me answers
     click(home, R.id.option_menu);
     shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.logout).performClick();
     assertEquals(home.getString(R.string.sign_out_dialog_message), dialogText(home));

@@ -54,11 +54,11 @@ final class Call {
     return v.trim();
   }
 
-  /** The token of "Authorization: Bearer <token>" (any of the header's values) if it is a live session. */
+  /** The token of "Authorization: Bearer <token>" (any of the header's values) if it is a live session; no scheme, no session. */
   String token() {
     List<String> values = headers.get("Authorization");
     for (String v : values == null ? List.<String>of() : values) {
-      String token = v.trim().startsWith("Bearer ") ? v.trim().substring(7).trim() : v.trim();
+      String token = v.trim().startsWith("Bearer ") ? v.trim().substring(7).trim() : "";
       if (db.tokens.containsKey(token)) return token;
     }
     return null;
