@@ -42,6 +42,7 @@ import com.garrano.closcawater.view.profile.EditProfileActivity;
 import com.google.gson.JsonObject;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
+import com.torradex.baseandroidlibrary.utils.RequestPermissions;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.After;
@@ -276,14 +277,14 @@ public class AccountJobsTest {
     click(geo, R.id.enable_location);
     assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(geo).getLastRequestedPermission().requestedPermissions[1]);
     int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-    geo.onRequestPermissionsResult(101, LOCATION, denied);
+    geo.onRequestPermissionsResult(RequestPermissions.LOCATION_CODE, LOCATION, denied);
     Screens.idle();
     assertNull(ownScreen(geo));
 
     click(geo, R.id.enable_location);
     grant(LOCATION);
     int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
-    geo.onRequestPermissionsResult(101, LOCATION, granted);
+    geo.onRequestPermissionsResult(RequestPermissions.LOCATION_CODE, LOCATION, granted);
     assertEquals(HomeMapActivity.class.getName(), target(nextScreen(geo)));
     assertTrue(geo.isFinishing());
   }
