@@ -201,6 +201,7 @@ class HydrationRefillActivity : ParentActivity() {
             }
 
             override fun onFailure(error: String, code: Int) {
+                kProgress?.dismiss()
                 showErrorDialog(error)
             }
         })
