@@ -474,20 +474,7 @@ class HomeMapActivity : DrawerActivity(),
                         // id is then used with the user's email for the invite. An empty email or
                         // id is sent when either is missing.
                         userService.invitateCorporate(user?.getEmail() ?: "", response.get_id() ?: "",
-                            object : DefaultCallback<Any?>() {
-                                override fun onSuccess(response: Any?) {
-                                    runOnUiThread {
-                                        kprogress?.dismiss()
-                                    }
-                                }
-
-                                override fun onFailure(error: String, code: Int) {
-                                    runOnUiThread {
-                                        kprogress?.dismiss()
-                                        ErrorUtil.showError(error, this@HomeMapActivity)
-                                    }
-                                }
-                            })
+                            HomeMapInviteCorporateCallback(this@HomeMapActivity))
                     }
                 }
             }
@@ -567,20 +554,12 @@ class HomeMapActivity : DrawerActivity(),
         Handler().postDelayed({
             if (locationHelper.hasLocationPermissions(this)) {
                 // When onDrag is true, latitude and longitude must be non-null. When it is false,
-                // they are ignored and the fused last location is used instead, after a further
-                // 500 ms.
+                // they are ignored and the fused last location is used instead.
                 if (onDrag) {
                     getFountains(latitude!!,longitude!!)
                     locationHelper.setLocationMarker(this, this.resources)
                 } else {
-                    locationHelper.getLastLocation(this, object : FusedLocationListener {
-                        override fun onSuccess(location: Location) {
-                            Handler(Looper.getMainLooper()).postDelayed({
-                                    getFountains(location.latitude,location.longitude)
-                            }, 500)
-                        }
-                        override fun onFailure(e: Exception) = e.printStackTrace()
-                    })
+                    locationHelper.getLastLocation(this, HomeMapUpdateFountainsLocationListener(this))
                 }
 
             } else {
@@ -765,16 +744,7 @@ class HomeMapActivity : DrawerActivity(),
                     if (response != null && response.isSuscribed) {
                         refillClicked(null, fountainId)
                     } else {
-                        challengeService.subscribeToChallenge(challengeId, object : DefaultCallback<Any?>() {
-                            override fun onSuccess(response: Any?) {
-                                runOnUiThread {
-                                    refillClicked(null, fountainId)
-                                }
-                            }
-
-                            override fun onFailure(error: String, code: Int) {
-                            }
-                        })
+                        challengeService.subscribeToChallenge(challengeId, HomeMapJoinChallengeCallback(this@HomeMapActivity, fountainId))
                     }
                 }
             }
@@ -1194,13 +1164,7 @@ class HomeMapActivity : DrawerActivity(),
                              "appPlatform" to appPlatform,
                              "config" to config)
         // The update runs on every onCreate, and its result is ignored.
-        userService.updateUser(data,object : DefaultCallback<User?>() {
-            override fun onSuccess(response: User?) {
-            }
-
-            override fun onFailure(error: String, code: Int) {
-            }
-        })
+        userService.updateUser(data, HomeMapUpdateUserCallback())
     }
 
     fun adjustAlpha(color: Int, factor: Float): Int {
