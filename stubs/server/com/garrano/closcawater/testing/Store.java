@@ -58,6 +58,9 @@ public final class Store {
       }
       tables.put(t, docs);
     }
+    // seeded images are served as a small plain PNG, so pins and photos load
+    byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    for (JsonObject image : tables.get("images")) if (image.has("fileRoute")) files.put(image.get("fileRoute").getAsString(), png);
   }
 
   // ---- documents ----
