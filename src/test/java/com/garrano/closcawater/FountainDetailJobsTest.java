@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Fountain detail, route, refill done, rating, report and the address picker (JOBS.md §3-4, §5.5). */
 @RunWith(RobolectricTestRunner.class)
@@ -119,9 +120,6 @@ public class FountainDetailJobsTest {
     Screens.waitFor(() -> !map.getPolylines().isEmpty());
     assertFalse(((TextView) route.findViewById(R.id.time_remaining)).getText().toString().isEmpty());
     assertEquals(View.GONE, route.findViewById(R.id.confirm_refill_btn).getVisibility());
-    route.findViewById(R.id.more_info_btn).performClick();
-    assertTrue(next(route, FountainDetailActivity.class).hasExtra("fromRoute"));
-
     HomeMapJobsTest.moveTo(PLAZA_LAT + 0.0001, PLAZA_LNG); // 11 m away
     Screens.idleFor(1000);
     assertEquals(View.VISIBLE, route.findViewById(R.id.confirm_refill_btn).getVisibility());
@@ -131,6 +129,8 @@ public class FountainDetailJobsTest {
     assertEquals(FountainRefilledActivity.class.getName(), refilled.getComponent().getClassName());
     shadowOf(route).receiveResult(refilled, Activity.RESULT_OK, null);
     assertTrue(route.isFinishing());
+    route.findViewById(R.id.more_info_btn).performClick();
+    assertTrue(next(route, FountainDetailActivity.class).hasExtra("fromRoute"));
   }
 
   @Test
@@ -170,6 +170,7 @@ public class FountainDetailJobsTest {
   }
 
   @Test
+  @Config(shadows = HomeMapJobsTest.OneAddressGeocoder.class)
   public void selectAddress_dragAndConfirm_returnsAddressAndPoint() {
     session(PLAZA_LAT, PLAZA_LNG);
     HomeMapJobsTest.geocodesTo("Calle de Toledo 1, Madrid");
@@ -187,6 +188,7 @@ public class FountainDetailJobsTest {
   public void unreachedScreens_companyHomeImpactShareAndRefillDialog_workFromTheirExtras() {
     session(PLAZA_LAT, PLAZA_LNG);
     Activity company = Screens.start(intent(HomeCompanyActivity.class));
+    HomeMapJobsTest.moveTo(PLAZA_LAT, PLAZA_LNG);
     Screens.idleFor(1000);
     Screens.waitFor(() -> Screens.describe(company).contains("Hostal Sol"));
     startAndWait(intent(ImpactCorporateActivity.class), "Ana");

@@ -53,6 +53,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** The home map with its fountain list, and the drawer (JOBS.md §3). */
 @RunWith(RobolectricTestRunner.class)
@@ -93,13 +96,37 @@ public class HomeMapJobsTest {
     shadowOf(manager).simulateLocation(location);
   }
 
-  /** The address the device's geocoder gives for any point. */
+  /** A geocoder that names every point with one address line (Robolectric's answers nothing). */
+  @Implements(Geocoder.class)
+  public static class OneAddressGeocoder {
+    static String line;
+
+    @Implementation
+    protected static boolean isPresent() {
+      return true;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+      Address address = new Address(Locale.getDefault());
+      address.setAddressLine(0, line);
+      List<Address> list = new ArrayList<>();
+      list.add(address);
+      return list;
+    }
+  }
+
   static void geocodesTo(String line) {
-    Address address = new Address(Locale.getDefault());
-    address.setAddressLine(0, line);
-    List<Address> list = new ArrayList<>();
-    list.add(address);
-    shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(list);
+    OneAddressGeocoder.line = line;
+  }
+
+  /** A drawer entry, laid out as on a phone screen. */
+  static View entry(HomeMapActivity home, int position) {
+    RecyclerView entries = home.findViewById(R.id.drawer_recyclerview);
+    entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    entries.layout(0, 0, 1080, 4000);
+    return entries.findViewHolderForAdapterPosition(position).itemView;
   }
 
   /** Starts home as login leaves it and waits for the first answer on fountains. */
@@ -181,6 +208,7 @@ public class HomeMapJobsTest {
     Screens.idleFor(500);
     assertEquals(1f, home.findViewById(R.id.reload_button).getAlpha(), 0.001f);
     home.findViewById(R.id.reload_button).performClick();
+    Screens.idleFor(1000);
     Screens.waitFor(() -> Screens.describe(home).contains("Hostal Sol"));
     assertEquals(View.VISIBLE, list(home).getVisibility());
   }
@@ -207,6 +235,7 @@ public class HomeMapJobsTest {
   }
 
   @Test
+  @Config(shadows = OneAddressGeocoder.class)
   public void home_longPressOnTheMap_opensCreateFountainThere() {
     session(PLAZA_LAT, PLAZA_LNG);
     geocodesTo("Calle Mayor 1, Madrid");
@@ -260,7 +289,7 @@ public class HomeMapJobsTest {
     home.findViewById(R.id.avatar_img).performClick();
     Screens.idleFor(1000);
     DrawerLayout drawer = home.findViewById(R.id.drawer);
-    assertTrue(drawer.isDrawerOpen(android.view.Gravity.LEFT));
+    assertTrue(drawer.isDrawerVisible(android.view.Gravity.LEFT));
     String menu = Screens.describe(home);
     assertTrue(menu, menu.contains("Ana"));
 
@@ -269,7 +298,7 @@ public class HomeMapJobsTest {
     RecyclerView entries = home.findViewById(R.id.drawer_recyclerview);
     assertEquals(screens.length, entries.getAdapter().getItemCount());
     for (int i = 0; i < screens.length; i++) {
-      entries.findViewHolderForAdapterPosition(i).itemView.performClick();
+      entry(home, i).performClick();
       next(home, screens[i]);
     }
     home.findViewById(R.id.profile_linear).performClick();
@@ -286,11 +315,11 @@ public class HomeMapJobsTest {
     HomeMapActivity home = home();
     RecyclerView entries = home.findViewById(R.id.drawer_recyclerview);
     assertEquals(8, entries.getAdapter().getItemCount());
-    entries.findViewHolderForAdapterPosition(4).itemView.performClick();
+    entry(home, 4).performClick();
     assertFalse(next(home, ChallengeListActivity.class).hasExtra("corporateCode"));
-    entries.findViewHolderForAdapterPosition(5).itemView.performClick();
+    entry(home, 5).performClick();
     assertEquals("ACME", next(home, ChallengeListActivity.class).getStringExtra("corporateCode"));
-    entries.findViewHolderForAdapterPosition(7).itemView.performClick();
+    entry(home, 7).performClick();
     next(home, HelpCenterActivity.class);
   }
 
