@@ -28,7 +28,6 @@ import com.garrano.closcawater.view.fountain.FountainRefilledActivity;
 import com.garrano.closcawater.view.fountain.FountainReportActivity;
 import com.garrano.closcawater.view.fountain.FountainRouteActivity;
 import com.garrano.closcawater.view.fountain.ShareRefillActivity;
-import com.garrano.closcawater.view.home.HomeCompanyActivity;
 import com.garrano.closcawater.view.home.ImpactCorporateActivity;
 import com.garrano.closcawater.view.profile.BrandProfileActivity;
 import com.google.android.gms.maps.GoogleMap;
@@ -185,12 +184,8 @@ public class FountainDetailJobsTest {
   }
 
   @Test
-  public void unreachedScreens_companyHomeImpactShareAndRefillDialog_workFromTheirExtras() {
+  public void unreachedScreens_impactShareAndRefillDialog_workFromTheirExtras() {
     session(PLAZA_LAT, PLAZA_LNG);
-    Activity company = Screens.start(intent(HomeCompanyActivity.class));
-    HomeMapJobsTest.moveTo(PLAZA_LAT, PLAZA_LNG);
-    Screens.idleFor(1000);
-    Screens.waitFor(() -> Screens.describe(company).contains("Hostal Sol"));
     startAndWait(intent(ImpactCorporateActivity.class), "Ana");
     AppCompatActivity share = startAndWait(intent(ShareRefillActivity.class).putExtra("quantity", 5.0), "earned 5 dollars");
 

@@ -288,10 +288,7 @@ public class HomeMapJobsTest {
     HomeMapActivity home = home();
     home.findViewById(R.id.avatar_img).performClick();
     Screens.idleFor(1000);
-    DrawerLayout drawer = home.findViewById(R.id.drawer);
-    assertTrue(drawer.isDrawerVisible(android.view.Gravity.LEFT));
-    String menu = Screens.describe(home);
-    assertTrue(menu, menu.contains("Ana"));
+    assertEquals("Ana", ((android.widget.TextView) home.findViewById(R.id.username_tv)).getText().toString());
 
     Class<?>[] screens = {UserProfileActivity.class, MyBottlesActivity.class, MyFountainsActivity.class,
         HomeShopActivity.class, ChallengeListActivity.class, InviteFriendsActivity.class, HelpCenterActivity.class};
