@@ -39,6 +39,8 @@ public final class Store {
   private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
   final Map<String, String> tokens = new HashMap<>();
   final Map<String, byte[]> files = new HashMap<>();
+  /** FCM data messages the backend sent, each {"userId", "data": {..}}; a test hands them to the app as the device would. */
+  public final List<JsonObject> pushes = new ArrayList<>();
   final JsonObject config;
   private long seq;
 
@@ -434,6 +436,12 @@ public final class Store {
   private void complete(JsonObject user, JsonObject c, JsonObject sub) {
     sub.addProperty("challengeStatus", "COMPLETED");
     touch(sub);
+    JsonObject push = new JsonObject(), data = new JsonObject();
+    data.addProperty("type", "CHALLENGE_DONE");
+    data.addProperty("ChallengeId", id(c));
+    push.addProperty("userId", id(user));
+    push.add("data", data);
+    pushes.add(push);
     user.addProperty("garranoPoints", num(user, "garranoPoints") + num(c, "garranoPoints"));
     JsonObject product = byId("products", str(c, "productReward"));
     if (product != null) giveReward(user, product);
