@@ -15,6 +15,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.garrano.closcawater.model.HydrationRefill;
+import com.garrano.closcawater.service.hydrationRefill.HydrationRefillService;
+import com.garrano.closcawater.view.shop.ProductDetailActivity;
+import com.garrano.closcawater.view.shop.ProductRedeemedActivity;
 import com.garrano.closcawater.adapter.ChallengeAdapter;
 import com.garrano.closcawater.model.Challenge;
 import com.garrano.closcawater.model.Token;
@@ -266,5 +271,84 @@ public class ChallengeJobsTest {
     Intent fountain = shadowOf(fountains).getNextStartedActivity();
     assertEquals(FountainDetailActivity.class.getName(), fountain.getComponent().getClassName());
     assertEquals("f00000000000000000000002", fountain.getStringExtra("fountain_id"));
+  }
+  @Test
+  public void tabsSwitchTheList_scrollingToTheEndLoadsTheNextPage_pullToRefreshStartsOver() throws Exception {
+    logInAna();
+    JsonObject template = FakeApiServer.store().byId("challenges", ROUTE);
+    for (int i = 10; i < 35; i++) {
+      JsonObject extra = template.deepCopy();
+      extra.addProperty("_id", "cb00000000000000000000" + i);
+      extra.addProperty("order", i);
+      extra.getAsJsonObject("name").addProperty("en", "Extra " + i);
+      FakeApiServer.store().all("challenges").add(extra);
+    }
+    ChallengeListActivity list = Screens.start(intent(ChallengeListActivity.class));
+    waitForLists(list);
+    List<String> firstPage = names(list, R.id.challenges_recycler);
+    assertEquals(21, firstPage.size());
+    assertEquals("Five refills in a week", firstPage.get(0));
+    assertEquals("Extra 27", firstPage.get(20));
+
+    list.findViewById(R.id.finished_challenges_tab).performClick();
+    assertEquals(View.VISIBLE, list.findViewById(R.id.finished_challenges_recycler).getVisibility());
+    assertEquals(View.GONE, list.findViewById(R.id.challenges_recycler).getVisibility());
+    list.findViewById(R.id.all_challenges_tab).performClick();
+    assertEquals(View.VISIBLE, list.findViewById(R.id.challenges_recycler).getVisibility());
+    assertEquals(View.GONE, list.findViewById(R.id.finished_challenges_recycler).getVisibility());
+
+    RecyclerView all = list.findViewById(R.id.challenges_recycler);
+    all.smoothScrollToPosition(20);
+    Screens.idleFor(3000);
+    Screens.waitFor(() -> names(list, R.id.challenges_recycler).size() == 28);
+    assertEquals("Extra 34", names(list, R.id.challenges_recycler).get(27));
+
+    Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    refresh.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) refresh.get(list.findViewById(R.id.swipe_refresh))).onRefresh();
+    Screens.waitFor(() -> names(list, R.id.challenges_recycler) != null && names(list, R.id.challenges_recycler).size() == 21);
+  }
+
+  @Test
+  public void reachingZeroRemaining_completesTheChallenge_andItsRewardThenOpensTheRedeemedOne() {
+    logInAna();
+    JsonObject joined = new JsonObject();
+    joined.addProperty("_id", "5b0000000000000000000009");
+    joined.addProperty("userId", ANA);
+    joined.addProperty("challengeId", WINNERS);
+    joined.addProperty("challengeStatus", "SUSCRIBED");
+    joined.addProperty("totalHydrationRefilled", 2);
+    joined.add("instance", subscription(HABIT).get("instance").deepCopy());
+    FakeApiServer.store().all("subscriptions").add(joined);
+
+    ChallengeDetailActivity before = openDetail(WINNERS);
+    assertEquals("Reward: Steel bottle", text(before, R.id.challenge_reward_tv));
+    assertEquals("2 hydration refills", text(before, R.id.challenge_remaining_hydration_refills_tv));
+    before.findViewById(R.id.product_reward_btn).performClick();
+    Intent product = shadowOf(before).getNextStartedActivity();
+    assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+    assertEquals("d00000000000000000000001", product.getStringExtra("productId"));
+
+    AtomicReference<String> saved = new AtomicReference<>();
+    HydrationRefillService.Companion.getInstance().save(new HydrationRefill(null, ANA, 250.0, null), new DefaultCallback<HydrationRefill>() {
+      @Override public void onSuccess(HydrationRefill response) { saved.set("saved"); }
+      @Override public void onFailure(String error, int code) { saved.set(error); }
+    });
+    Screens.waitFor(() -> saved.get() != null);
+    assertEquals("saved", saved.get());
+    assertEquals("COMPLETED", joined.get("challengeStatus").getAsString());
+    List<JsonObject> rewards = FakeApiServer.store().all("rewards");
+    JsonObject reward = rewards.get(rewards.size() - 1);
+    assertEquals(ANA, reward.get("userId").getAsString());
+    assertEquals("d00000000000000000000001", reward.get("productId").getAsString());
+
+    ChallengeDetailActivity after = openDetail(WINNERS);
+    Screens.waitFor(() -> "Completed".equals(text(after, R.id.tag_tv)));
+    assertEquals("3 hydration refills", text(after, R.id.challenge_remaining_hydration_refills_tv));
+    after.findViewById(R.id.product_reward_btn).performClick();
+    Screens.waitFor(() -> shadowOf(after).peekNextStartedActivity() != null);
+    Intent redeemed = shadowOf(after).getNextStartedActivity();
+    assertEquals(ProductRedeemedActivity.class.getName(), redeemed.getComponent().getClassName());
+    assertEquals(reward.get("_id").getAsString(), redeemed.getStringExtra("rewardId"));
   }
 }

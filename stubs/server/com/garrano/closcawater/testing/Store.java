@@ -60,7 +60,12 @@ public final class Store {
       }
       tables.put(t, docs);
     }
+    for (JsonObject img : tables.get("images")) // the seeded images' files: a plain placeholder picture
+      if (str(img, "fileRoute") != null) files.put(str(img, "fileRoute"), PLACEHOLDER_PNG);
   }
+
+  private static final byte[] PLACEHOLDER_PNG = java.util.Base64.getDecoder().decode(
+      "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
   // ---- documents ----
 

@@ -77,8 +77,9 @@ class SplashScreen : AppCompatActivity() {
                     )
                 ) {
                     val intent = Intent(this, HomeMapActivity::class.java)
+                    intent.data = this.intent.data
                     if (corporate?.getQueryParameter("corporate") != null) {
-                        intent.putExtra("corporate", this.intent.data?.getQueryParameter("corporate"))
+                        intent.putExtra("corporate", corporate?.getQueryParameter("corporate"))
                     }
                     startActivity(intent)
                     finish()
@@ -91,7 +92,7 @@ class SplashScreen : AppCompatActivity() {
             } else {
                 if (corporate?.getQueryParameter("corporate") != null) {
                     val intent = Intent(this, LoginActivity::class.java)
-                    intent.putExtra("corporate", this.intent.data?.getQueryParameter("corporate"))
+                    intent.putExtra("corporate", corporate?.getQueryParameter("corporate"))
                     startActivity(intent)
                     finish()
                 } else {

@@ -1,0 +1,193 @@
+package com.garrano.closcawater;
+
+import static com.garrano.closcawater.ChallengeJobsTest.ANA;
+import static com.garrano.closcawater.ChallengeJobsTest.HABIT;
+import static com.garrano.closcawater.ChallengeJobsTest.ROUTE;
+import static com.garrano.closcawater.ChallengeJobsTest.intent;
+import static com.garrano.closcawater.ChallengeJobsTest.logInAna;
+import static com.garrano.closcawater.ChallengeJobsTest.subscription;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.garrano.closcawater.model.Refill;
+import com.garrano.closcawater.service.firebase.MyFirebaseMessagingService;
+import com.garrano.closcawater.service.fountain.FountainService;
+import com.garrano.closcawater.testing.FakeApiServer;
+import com.garrano.closcawater.view.ChallengeCompletedDialog;
+import com.garrano.closcawater.view.SplashScreen;
+import com.garrano.closcawater.view.auth.LoginActivity;
+import com.garrano.closcawater.view.auth.RegisterFormActivity;
+import com.garrano.closcawater.view.bottle.MyBottlesActivity;
+import com.garrano.closcawater.view.challenge.ChallengeDetailActivity;
+import com.garrano.closcawater.view.challenge.ChallengeLevelActivity;
+import com.garrano.closcawater.view.challenge.ChallengeListActivity;
+import com.garrano.closcawater.view.fountain.FountainRefilledActivity;
+import com.garrano.closcawater.view.home.HomeMapActivity;
+import com.garrano.closcawater.view.my_fountains.MyFountainsActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The challenge-completed push, the links into the app and the refill-level screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengePushAndLinksTest {
+  static final String LINK = "https://water.brand.example/";
+
+  @Before
+  public void backend() throws Exception {
+    Screens.startBackend();
+  }
+
+  @After
+  public void stopBackend() {
+    FakeApiServer.stop();
+  }
+
+  /** Location granted and on, as SplashScreen needs to go to the map. */
+  static void locationOn() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+  }
+
+  /** The screen the given one started last of the given kind (others, such as dialogs' screens, are skipped). */
+  static Intent started(Activity from, Class<?> screen) {
+    Intent next;
+    while ((next = shadowOf(from).getNextStartedActivity()) != null)
+      if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+    return null;
+  }
+
+  @Test
+  public void challengeDonePush_afterTheCompletingRefill_showsTheDialog_whoseButtonOpensTheChallenge() {
+    logInAna();
+    subscription(HABIT).addProperty("totalRefilled", 4);
+    ChallengeListActivity screen = Screens.start(intent(ChallengeListActivity.class));
+
+    AtomicReference<String> refilled = new AtomicReference<>();
+    FountainService.Companion.getInstance().refill(ANA, "f00000000000000000000003", new DefaultCallback<Refill>() {
+      @Override public void onSuccess(Refill response) { refilled.set(response.getMessage()); }
+      @Override public void onFailure(String error, int code) { refilled.set("failed " + error); }
+    });
+    Screens.waitFor(() -> refilled.get() != null);
+    assertEquals("Refill saved!", refilled.get());
+    assertEquals("COMPLETED", subscription(HABIT).get("challengeStatus").getAsString());
+    assertEquals(120 + 10 + 50, FakeApiServer.store().byId("users", ANA).get("garranoPoints").getAsInt());
+
+    JsonObject push = FakeApiServer.store().pushes.get(0);
+    assertEquals(ANA, push.get("userId").getAsString());
+    RemoteMessage.Builder message = new RemoteMessage.Builder("device");
+    for (Map.Entry<String, com.google.gson.JsonElement> e : push.getAsJsonObject("data").entrySet())
+      message.addData(e.getKey(), e.getValue().getAsString());
+    Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message.build());
+    Screens.idle();
+
+    DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+    assertTrue(dialog instanceof ChallengeCompletedDialog);
+    assertTrue(dialog.getDialog().isShowing());
+    ImageView image = dialog.requireView().findViewById(R.id.dialog_img);
+    Drawable medal = image.getDrawable();
+    Screens.waitFor(() -> image.getDrawable() != null && image.getDrawable() != medal);
+    dialog.requireView().findViewById(R.id.dialog_button).performClick();
+    Intent next = started(screen, ChallengeListActivity.class);
+    assertEquals(HABIT, next.getStringExtra("challengeId"));
+    assertEquals("GARRANO", next.getStringExtra("corporateCode"));
+    assertEquals(HABIT, shadowOf((Activity) Screens.start(next)).getNextStartedActivity().getStringExtra("challengeId"));
+  }
+
+  @Test
+  public void companyLink_beforeLogin_opensLoginThenRegistration_afterLogin_offersJoiningTheCompany() {
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "?link=" + LINK + "?corporate=ACME"))
+        .setClass(RuntimeEnvironment.getApplication(), SplashScreen.class);
+    Activity splash = Screens.start(link);
+    Screens.idleFor(1000);
+    Activity login = Screens.startNext(splash);
+    assertTrue(login instanceof LoginActivity);
+    Intent register = shadowOf(login).getNextStartedActivity();
+    assertEquals(RegisterFormActivity.class.getName(), register.getComponent().getClassName());
+    assertEquals("ACME", register.getStringExtra("corporate"));
+
+    logInAna();
+    locationOn();
+    Activity again = Screens.start(new Intent(link));
+    Screens.idleFor(1000);
+    Activity home = Screens.startNext(again);
+    assertTrue(home instanceof HomeMapActivity);
+    Screens.waitFor(() -> ((HomeMapActivity) home).getUser() != null);
+    DialogFragment offer = null;
+    for (androidx.fragment.app.Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
+      if (f.getView() != null && f.getView().findViewById(R.id.dialog_button) != null
+          && ((TextView) f.getView().findViewById(R.id.message_tv)).getText().toString().contains("code ACME")) offer = (DialogFragment) f;
+    assertNotNull(Screens.describe(home), offer);
+    offer.requireView().findViewById(R.id.dialog_button).performClick();
+    Screens.waitFor(() -> !FakeApiServer.store().all("invitations").isEmpty());
+    JsonObject invitation = FakeApiServer.store().all("invitations").get(0);
+    assertEquals("ana@refillapp.example", invitation.get("email").getAsString());
+    assertEquals("c00000000000000000000002", invitation.get("corporateId").getAsString());
+  }
+
+  /** Opens the map on a link, as SplashScreen hands it on, and returns the screen it leads to. */
+  static Intent follow(String query, Class<?> screen) {
+    HomeMapActivity home = Screens.start(intent(HomeMapActivity.class).setData(Uri.parse(LINK + "?" + query)));
+    AtomicReference<Intent> next = new AtomicReference<>();
+    Screens.waitFor(() -> next.updateAndGet(found -> found != null ? found : started(home, screen)) != null);
+    return next.get();
+  }
+
+  @Test
+  public void linksIntoTheMap_openTheChallenge_joinAndRefill_refill_myFountains_myBottles() {
+    logInAna();
+    locationOn();
+    assertEquals(ROUTE, follow("challenge=" + ROUTE, ChallengeDetailActivity.class).getStringExtra("challengeId"));
+    assertNull(subscription(ROUTE));
+
+    Intent refilled = follow("challenge=" + ROUTE + "&fountain=f00000000000000000000001", FountainRefilledActivity.class);
+    assertEquals("f00000000000000000000001", refilled.getStringExtra("fountain_id"));
+    assertEquals(1, subscription(ROUTE).get("totalRefilled").getAsInt());
+
+    assertEquals("f00000000000000000000002",
+        follow("fountainRefill=f00000000000000000000002", FountainRefilledActivity.class).getStringExtra("fountain_id"));
+    assertEquals(2, subscription(ROUTE).get("totalRefilled").getAsInt());
+
+    assertNotNull(follow("my-fountains", MyFountainsActivity.class));
+    assertNotNull(follow("my-bottles", MyBottlesActivity.class));
+  }
+
+  @Test
+  public void refillLevelScreen_loadsTheUser_andSaysSoWhenItCannot() {
+    logInAna();
+    Activity level = Screens.start(intent(ChallengeLevelActivity.class));
+    for (int i = 0; i < 20; i++) Screens.idleFor(50);
+    assertEquals("Challenge detail", ((TextView) level.findViewById(R.id.toolbar_title)).getText().toString());
+    assertNull(ShadowToast.getTextOfLatestToast());
+
+    Screens.logIn("expired", ANA);
+    Screens.start(intent(ChallengeLevelActivity.class));
+    Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
+  }
+}
