@@ -150,9 +150,12 @@ public class ChallengePushAndLinksTest {
     assertEquals("c00000000000000000000002", invitation.get("corporateId").getAsString());
   }
 
-  /** Opens the map on a link, as SplashScreen hands it on, and returns the screen it leads to. */
+  /** Opens a link into the app (the splash hands it on to the map) and returns the screen it leads to. */
   static Intent follow(String query, Class<?> screen) {
-    HomeMapActivity home = Screens.start(intent(HomeMapActivity.class).setData(Uri.parse(LINK + "?" + query)));
+    Activity splash = Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "?" + query))
+        .setClass(RuntimeEnvironment.getApplication(), SplashScreen.class));
+    Screens.idleFor(1000);
+    HomeMapActivity home = Screens.startNext(splash);
     AtomicReference<Intent> next = new AtomicReference<>();
     Screens.waitFor(() -> next.updateAndGet(found -> found != null ? found : started(home, screen)) != null);
     return next.get();
@@ -178,10 +181,13 @@ public class ChallengePushAndLinksTest {
   }
 
   @Test
-  public void refillLevelScreen_loadsTheUser_andSaysSoWhenItCannot() {
+  public void refillLevelScreen_loadsTheUser_andSaysSoWhenItCannot() throws Exception {
     logInAna();
     Activity level = Screens.start(intent(ChallengeLevelActivity.class));
-    for (int i = 0; i < 20; i++) Screens.idleFor(50);
+    for (int i = 0; i < 20; i++) { // the user's answer shows nothing: give it time to come back
+      Thread.sleep(50);
+      Screens.idle();
+    }
     assertEquals("Challenge detail", ((TextView) level.findViewById(R.id.toolbar_title)).getText().toString());
     assertNull(ShadowToast.getTextOfLatestToast());
 
