@@ -39,6 +39,8 @@ public final class Store {
   private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
   final Map<String, String> tokens = new HashMap<>();
   final Map<String, byte[]> files = new HashMap<>();
+  /** FCM data messages the backend sent, each {"userId", "data": {..}}; a test hands them to the app as the device would. */
+  public final List<JsonObject> pushes = new ArrayList<>();
   final JsonObject config;
   private long seq;
 
@@ -58,10 +60,12 @@ public final class Store {
       }
       tables.put(t, docs);
     }
-    // seeded images are served as a small plain PNG, so pins and photos load
-    byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-    for (JsonObject image : tables.get("images")) if (image.has("fileRoute")) files.put(image.get("fileRoute").getAsString(), png);
+    for (JsonObject img : tables.get("images")) // the seeded images' files: a plain placeholder picture
+      if (str(img, "fileRoute") != null) files.put(str(img, "fileRoute"), PLACEHOLDER_PNG);
   }
+
+  private static final byte[] PLACEHOLDER_PNG = java.util.Base64.getDecoder().decode(
+      "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
   // ---- documents ----
 
@@ -437,6 +441,12 @@ public final class Store {
   private void complete(JsonObject user, JsonObject c, JsonObject sub) {
     sub.addProperty("challengeStatus", "COMPLETED");
     touch(sub);
+    JsonObject push = new JsonObject(), data = new JsonObject();
+    data.addProperty("type", "CHALLENGE_DONE");
+    data.addProperty("ChallengeId", id(c));
+    push.addProperty("userId", id(user));
+    push.add("data", data);
+    pushes.add(push);
     user.addProperty("garranoPoints", num(user, "garranoPoints") + num(c, "garranoPoints"));
     JsonObject product = byId("products", str(c, "productReward"));
     if (product != null) giveReward(user, product);
