@@ -234,6 +234,8 @@ public class BottleJobsTest {
   @Test
   public void otherBottle_sizeAndMaterial_refusedUntilBothChosen_thenSaved() {
     SelectBottleTypeActivity type = Screens.start(intent(SelectBottleTypeActivity.class));
+    RecyclerView types = type.findViewById(R.id.bottle_type_list);
+    Screens.waitFor(() -> types.getAdapter().getItemCount() == 2);
     ((TextView) type.findViewById(R.id.name_bottle_tv)).setText("Steel one");
     ((SwitchCompat) type.findViewById(R.id.havent_garrano_bottle_switch)).setChecked(true);
     type.findViewById(R.id.continue_button).performClick();
