@@ -1,6 +1,7 @@
 // Stand-in for androidx.camera.core.ImageCapture (CameraX, the device camera). takePicture
-// writes a plain 640x480 solid-colour JPEG to the file given and reports it on the executor;
-// without a bound camera it reports ERROR_CAMERA_CLOSED.
+// writes a plain 1280x960 solid-colour JPEG (both sides over the 924 px a fountain photo needs)
+// to the file given and reports it on the executor; without a bound camera it reports
+// ERROR_CAMERA_CLOSED.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -30,7 +31,7 @@ public final class ImageCapture extends UseCase {
             ERROR_CAMERA_CLOSED, "Not bound to a valid Camera", null));
         return;
       }
-      Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+      Bitmap picture = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
       picture.eraseColor(PICTURE_COLOR);
       try (OutputStream out = new FileOutputStream(options.file)) {
         picture.compress(Bitmap.CompressFormat.JPEG, 90, out);

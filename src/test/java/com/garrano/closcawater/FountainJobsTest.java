@@ -1,0 +1,193 @@
+package com.garrano.closcawater;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.garrano.closcawater.model.Token;
+import com.garrano.closcawater.service.user.UserService;
+import com.garrano.closcawater.testing.FakeApiServer;
+import com.garrano.closcawater.util.ImageInfoUtil;
+import com.garrano.closcawater.view.create_fountain.CameraActivity;
+import com.garrano.closcawater.view.create_fountain.CreatePublicFountainActivity;
+import com.garrano.closcawater.view.create_fountain.FountainCreatedActivity;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonObject;
+import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
+import com.torradex.baseandroidlibrary.utils.ImageUtil;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+import javax.imageio.ImageIO;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Creating, editing and managing one's own fountains (issue 5), against the replacement backend. */
+@RunWith(RobolectricTestRunner.class)
+public class FountainJobsTest {
+  static final String ANA = "a00000000000000000000001";
+
+  @Before
+  public void backendAndSession() throws Exception {
+    Screens.startBackend();
+    AtomicReference<String> token = new AtomicReference<>();
+    UserService.Companion.getInstance().login("ana@refillapp.example", "secret123", new DefaultCallback<Token>() {
+      @Override public void onSuccess(Token t) { token.set(t.getToken()); }
+      @Override public void onFailure(String error, int code) { token.set("failed: " + error); }
+    });
+    Screens.waitFor(() -> token.get() != null);
+    Screens.logIn(token.get(), ANA);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+  }
+
+  @After
+  public void stopBackend() {
+    FakeApiServer.stop();
+  }
+
+  // ---- helpers ----
+
+  static File jpeg(int width, int height) throws Exception {
+    File file = File.createTempFile("pick", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+    ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+    return file;
+  }
+
+  /** Answers the gallery pick the screen started with the file, as a gallery app would. */
+  static void pickFromGallery(Activity screen, File image) {
+    screen.findViewById(R.id.from_gallery_button).performClick();
+    Intent pick = shadowOf(screen).getNextStartedActivity();
+    assertEquals(Intent.ACTION_PICK, pick.getAction());
+    shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+    Screens.idle();
+  }
+
+  static String dialogMessage(Activity screen) {
+    DialogFragment dialog = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("dialog");
+    if (dialog == null || !dialog.isAdded()) return null;
+    return ((TextView) dialog.requireView().findViewById(R.id.message_tv)).getText().toString();
+  }
+
+  static Intent waitForNext(Activity screen) {
+    Intent[] next = new Intent[1];
+    Screens.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+    return next[0];
+  }
+
+  static JsonObject newest(String name) {
+    for (JsonObject f : FakeApiServer.store().all("fountains")) if (name.equals(f.get("name").getAsString())) return f;
+    return null;
+  }
+
+  static Intent publicFromLongPress() {
+    return new Intent(RuntimeEnvironment.getApplication(), CreatePublicFountainActivity.class)
+        .putExtra("latLng", new LatLng(40.4168, -3.7038)).putExtra("address", "Puerta del Sol, Madrid");
+  }
+
+  // ---- jobs ----
+
+  @Test
+  public void job1_createPublicFountain_fromLongPress_withGalleryPhoto() throws Exception {
+    Activity screen = Screens.start(publicFromLongPress());
+    assertEquals("Puerta del Sol, Madrid", ((TextView) screen.findViewById(R.id.location)).getText().toString());
+    ((EditText) screen.findViewById(R.id.fountain_name)).setText("Fuente del Sol");
+    screen.findViewById(R.id.cold_cardview).performClick();
+    screen.findViewById(R.id.park_cardview).performClick();
+    File photo = jpeg(1200, 1000);
+    pickFromGallery(screen, photo);
+    screen.findViewById(R.id.create_fountain_button).performClick();
+
+    Intent next = waitForNext(screen);
+    assertEquals(FountainCreatedActivity.class.getName(), next.getComponent().getClassName());
+    JsonObject f = newest("Fuente del Sol");
+    assertEquals(ANA, f.get("userId").getAsString());
+    assertEquals("PENDING", f.get("fountainStatus").getAsString());
+    assertEquals("PUBLIC", f.get("fountainType").getAsString());
+    assertEquals("[\"COLD\",\"PARK\"]", f.get("quickDescription").toString());
+    assertEquals("[-3.7038,40.4168]", f.getAsJsonObject("loc").get("coordinates").toString());
+    JsonObject image = FakeApiServer.store().byId("images", f.get("imageId").getAsString());
+    assertEquals(1200, image.get("width").getAsInt());
+    // The CDN host serves the uploaded bytes back where the app looks for them.
+    try (Response r = new OkHttpClient().newCall(new Request.Builder()
+        .url(ImageInfoUtil.Companion.getImageRouteS3(image.get("fileRoute").getAsString())).build()).execute()) {
+      assertArrayEquals(Files.readAllBytes(photo.toPath()), r.body().bytes());
+    }
+  }
+
+  @Test
+  public void job8_cameraPhoto_returnsToPublicForm_andIsUploaded() throws Exception {
+    Activity form = Screens.start(publicFromLongPress());
+    ((EditText) form.findViewById(R.id.fountain_name)).setText("Fuente de la cámara");
+    form.findViewById(R.id.from_camera_button).performClick();
+    Intent open = shadowOf(form).getNextStartedActivity();
+    Activity camera = Screens.start(open);
+    assertTrue(camera instanceof CameraActivity);
+    camera.findViewById(R.id.image_capture_button).performClick();
+    Screens.idle();
+    assertTrue(camera.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+    shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+    Screens.idle();
+    assertNull(dialogMessage(form));
+    form.findViewById(R.id.create_fountain_button).performClick();
+
+    assertEquals(FountainCreatedActivity.class.getName(), waitForNext(form).getComponent().getClassName());
+    JsonObject image = FakeApiServer.store().byId("images", newest("Fuente de la cámara").get("imageId").getAsString());
+    assertEquals(1280, image.get("width").getAsInt());
+    assertEquals(960, image.get("height").getAsInt());
+  }
+
+  // ---- rules ----
+
+  @Test
+  public void publicForm_refusesMissingFields_andPhotosTooSmallOrTooLong() throws Exception {
+    String empty = RuntimeEnvironment.getApplication().getString(R.string.error_empty_fields);
+    String badImage = RuntimeEnvironment.getApplication().getString(R.string.error_image_fountain);
+    Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CreatePublicFountainActivity.class));
+    ((EditText) screen.findViewById(R.id.fountain_name)).setText("Sin sitio");
+    pickFromGallery(screen, jpeg(1000, 1000));
+    screen.findViewById(R.id.create_fountain_button).performClick(); // no location
+    Screens.idle();
+    assertEquals(empty, dialogMessage(screen));
+    assertTrue(screen.findViewById(R.id.create_fountain_button).isEnabled());
+
+    screen = Screens.start(publicFromLongPress());
+    ((EditText) screen.findViewById(R.id.fountain_name)).setText("Sin foto");
+    pickFromGallery(screen, jpeg(923, 1200)); // a side under 924 px
+    assertEquals(badImage, dialogMessage(screen));
+    pickFromGallery(screen, jpeg(2800, 930)); // long side over twice the short one
+    assertEquals(badImage, dialogMessage(screen));
+    screen.findViewById(R.id.create_fountain_button).performClick(); // no accepted photo
+    Screens.idle();
+    assertEquals(empty, dialogMessage(screen));
+
+    screen = Screens.start(publicFromLongPress());
+    pickFromGallery(screen, jpeg(1848, 924)); // exactly twice: accepted
+    assertNull(dialogMessage(screen));
+    screen.findViewById(R.id.create_fountain_button).performClick(); // no name
+    Screens.idle();
+    assertEquals(empty, dialogMessage(screen));
+    assertNull(newest("Sin sitio"));
+    assertNull(newest("Sin foto"));
+  }
+}
