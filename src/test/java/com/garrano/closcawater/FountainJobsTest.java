@@ -13,6 +13,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Spinner;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garrano.closcawater.model.Fountain;
+import com.garrano.closcawater.model.Loc;
+import com.garrano.closcawater.service.fountain.FountainService;
+import com.garrano.closcawater.view.create_fountain.CreatePrivateFountainStep1Activity;
+import com.garrano.closcawater.view.create_fountain.CreatePrivateFountainStep2Activity;
+import com.garrano.closcawater.view.create_fountain.SelectAddressActivity;
+import com.garrano.closcawater.view.create_fountain.SelectFountainTypeActivity;
+import com.garrano.closcawater.view.my_fountains.MyFountainDetailActivity;
+import java.util.ArrayList;
+import java.util.Arrays;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.garrano.closcawater.model.Token;
@@ -104,6 +116,39 @@ public class FountainJobsTest {
         .putExtra("latLng", new LatLng(40.4168, -3.7038)).putExtra("address", "Puerta del Sol, Madrid");
   }
 
+  /** One of Ana's fountains, created through the backend as the app creates it (PENDING). */
+  static String own(String name, String type, Integer open, Integer close, String from, String to) {
+    Fountain f = new Fountain();
+    f.setName(name);
+    f.setFountainType(type);
+    f.setLoc(new Loc("Point", new ArrayList<>(Arrays.asList(-3.7038, 40.4168))));
+    f.setRefillType(type.equals("PUBLIC") ? null : "COUNTER_SERVICE");
+    f.setQuickDescription(type.equals("PUBLIC") ? new ArrayList<>(Arrays.asList("COLD")) : null);
+    f.setOpenTime(open);
+    f.setCloseTime(close);
+    f.setWeekDayStart(from);
+    f.setWeekDayEnd(to);
+    AtomicReference<Fountain> made = new AtomicReference<>();
+    FountainService.Companion.getInstance().createFountain(f, new DefaultCallback<Fountain>() {
+      @Override public void onSuccess(Fountain r) { made.set(r); }
+      @Override public void onFailure(String error, int code) { throw new AssertionError(error); }
+    });
+    Screens.waitFor(() -> made.get() != null);
+    return made.get().get_id();
+  }
+
+  /** MyFountainsActivity opens a fountain this way; waits until the backend's copy is shown. */
+  static Activity detail(String id) {
+    Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MyFountainDetailActivity.class)
+        .putExtra("fountain_id", id));
+    Screens.waitFor(() -> ((TextView) screen.findViewById(R.id.fountain_name_tv)).getText().length() > 0);
+    return screen;
+  }
+
+  static void choose(Activity screen, int spinner, int position) {
+    ((Spinner) screen.findViewById(spinner)).setSelection(position);
+  }
+
   // ---- jobs ----
 
   @Test
@@ -157,6 +202,87 @@ public class FountainJobsTest {
     assertEquals(960, image.get("height").getAsInt());
   }
 
+
+  @Test
+  public void job2_editPublicFountain_fromItsDetail_withNewPhoto() throws Exception {
+    String id = own("Fuente vieja", "PUBLIC", null, null, null, null);
+    Activity detail = detail(id);
+    detail.findViewById(R.id.edit_fountain_btn).performClick();
+    Intent edit = shadowOf(detail).getNextStartedActivity();
+    assertEquals(CreatePublicFountainActivity.class.getName(), edit.getComponent().getClassName());
+    Activity form = Screens.start(edit);
+    EditText name = form.findViewById(R.id.fountain_name);
+    assertEquals("Fuente vieja", name.getText().toString());
+    name.setText("Fuente nueva");
+    form.findViewById(R.id.filtered_cardview).performClick();
+    pickFromGallery(form, jpeg(1000, 1500));
+    form.findViewById(R.id.create_fountain_button).performClick();
+
+    assertEquals(FountainCreatedActivity.class.getName(), waitForNext(form).getComponent().getClassName());
+    JsonObject f = FakeApiServer.store().byId("fountains", id);
+    assertEquals("Fuente nueva", f.get("name").getAsString());
+    assertEquals("[\"COLD\",\"FILTERED\"]", f.get("quickDescription").toString());
+    assertEquals(1500, FakeApiServer.store().byId("images", f.get("imageId").getAsString()).get("height").getAsInt());
+  }
+
+  @Test
+  public void job3_createPrivateFountain_typeThenStep1ThenFeatures() throws Exception {
+    Activity types = Screens.start(new Intent(RuntimeEnvironment.getApplication(), SelectFountainTypeActivity.class));
+    types.findViewById(R.id.restaurant_button).performClick();
+    Activity step1 = Screens.startNext(types);
+    assertTrue(step1 instanceof CreatePrivateFountainStep1Activity);
+    ((EditText) step1.findViewById(R.id.fountain_name)).setText("Casa Pepe");
+    Intent pickPlace = clickLocation(step1);
+    assertEquals(SelectAddressActivity.class.getName(), pickPlace.getComponent().getClassName());
+    shadowOf(step1).receiveResult(pickPlace, Activity.RESULT_OK, new Intent()
+        .putExtra("address", "Calle Mayor 1, Madrid").putExtra("latLng", new LatLng(40.415, -3.707)));
+    choose(step1, R.id.refill_type_spinner, 1); // COUNTER_SERVICE
+    choose(step1, R.id.from_open_hours_spinner, 10); // 9 h
+    choose(step1, R.id.to_open_hours_spinner, 21); // 20 h
+    choose(step1, R.id.from_days_spinner, 1); // MONDAY
+    choose(step1, R.id.to_days_spinner, 6); // SATURDAY
+    pickFromGallery(step1, jpeg(1200, 1200));
+    step1.findViewById(R.id.next_button).performClick();
+    Activity step2 = Screens.startNext(step1);
+    assertTrue(step2 instanceof CreatePrivateFountainStep2Activity);
+    RecyclerView grid = step2.findViewById(R.id.features_grid);
+    grid.getChildAt(0).performClick(); // CHARGING_STATION
+    step2.findViewById(R.id.create_fountain_button).performClick();
+
+    assertEquals(FountainCreatedActivity.class.getName(), waitForNext(step2).getComponent().getClassName());
+    JsonObject f = newest("Casa Pepe");
+    assertEquals("RESTAURANT", f.get("fountainType").getAsString());
+    assertEquals("PENDING", f.get("fountainStatus").getAsString());
+    assertEquals("COUNTER_SERVICE", f.get("refillType").getAsString());
+    assertEquals(9, f.get("openTime").getAsInt());
+    assertEquals(20, f.get("closeTime").getAsInt());
+    assertEquals("SATURDAY", f.get("weekDayEnd").getAsString());
+    assertEquals("[\"CHARGING_STATION\"]", f.get("features").toString());
+    assertEquals("[-3.707,40.415]", f.getAsJsonObject("loc").get("coordinates").toString());
+    assertNotNull(FakeApiServer.store().byId("images", f.get("imageId").getAsString()));
+  }
+
+  @Test
+  public void job4_editRejectedPrivateFountain_inStep1() throws Exception {
+    String id = own("Bar Sol", "CAFE_BAR", 8, 16, "MONDAY", "FRIDAY");
+    FakeApiServer.store().byId("fountains", id).addProperty("fountainStatus", "INACTIVE"); // rejected by review
+    Activity detail = detail(id);
+    detail.findViewById(R.id.edit_fountain_btn).performClick();
+    Activity step1 = Screens.startNext(detail);
+    assertTrue(step1 instanceof CreatePrivateFountainStep1Activity);
+    assertEquals("Bar Sol", ((EditText) step1.findViewById(R.id.fountain_name)).getText().toString());
+    assertEquals(17, ((Spinner) step1.findViewById(R.id.to_open_hours_spinner)).getSelectedItemPosition());
+    ((EditText) step1.findViewById(R.id.fountain_name)).setText("Bar Sol y Sombra");
+    choose(step1, R.id.to_open_hours_spinner, 23); // 22 h
+    step1.findViewById(R.id.next_button).performClick();
+
+    assertEquals(FountainCreatedActivity.class.getName(), waitForNext(step1).getComponent().getClassName());
+    JsonObject f = FakeApiServer.store().byId("fountains", id);
+    assertEquals("Bar Sol y Sombra", f.get("name").getAsString());
+    assertEquals(22, f.get("closeTime").getAsInt());
+    assertEquals("CAFE_BAR", f.get("fountainType").getAsString());
+  }
+
   // ---- rules ----
 
   @Test
@@ -189,5 +315,44 @@ public class FountainJobsTest {
     assertEquals(empty, dialogMessage(screen));
     assertNull(newest("Sin sitio"));
     assertNull(newest("Sin foto"));
+  }
+
+  @Test
+  public void privateStep1_checksOpeningHoursAndDays() throws Exception {
+    Activity step1 = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CreatePrivateFountainStep1Activity.class)
+        .putExtra("type", new kotlin.Pair<>("SHOP", "Shop")));
+    ((EditText) step1.findViewById(R.id.fountain_name)).setText("Tienda");
+    shadowOf(step1).receiveResult(clickLocation(step1), Activity.RESULT_OK, new Intent()
+        .putExtra("address", "Gran Vía 1").putExtra("latLng", new LatLng(40.42, -3.70)));
+    pickFromGallery(step1, jpeg(1000, 1000));
+    step1.findViewById(R.id.next_button).performClick(); // no refill type
+    Screens.idle();
+    assertEquals(step1.getString(R.string.error_empty_fields), dialogMessage(step1));
+    choose(step1, R.id.refill_type_spinner, 3);
+    choose(step1, R.id.from_open_hours_spinner, 18); // 17 h
+    choose(step1, R.id.to_open_hours_spinner, 18); // 17 h: not before
+    step1.findViewById(R.id.next_button).performClick();
+    Screens.idle();
+    assertEquals(step1.getString(R.string.hours_form_error), dialogMessage(step1));
+    choose(step1, R.id.to_open_hours_spinner, 19);
+    choose(step1, R.id.from_days_spinner, 7); // SUNDAY
+    choose(step1, R.id.to_days_spinner, 1); // MONDAY: wraps past Sunday
+    step1.findViewById(R.id.next_button).performClick();
+    Screens.idle();
+    assertEquals(step1.getString(R.string.days_form_error), dialogMessage(step1));
+    assertNull(shadowOf(step1).getNextStartedActivity());
+    choose(step1, R.id.from_days_spinner, 0); // no schedule at all is allowed
+    choose(step1, R.id.to_days_spinner, 0);
+    choose(step1, R.id.from_open_hours_spinner, 0);
+    choose(step1, R.id.to_open_hours_spinner, 0);
+    step1.findViewById(R.id.next_button).performClick();
+    Fountain next = (Fountain) shadowOf(step1).getNextStartedActivity().getSerializableExtra("fountain");
+    assertEquals("WATER_CONTAINER", next.getRefillType());
+    assertNull(next.getOpenTime());
+  }
+
+  static Intent clickLocation(Activity screen) {
+    screen.findViewById(R.id.location).performClick();
+    return shadowOf(screen).getNextStartedActivity();
   }
 }
