@@ -10,7 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import com.garrano.closcawater.dao.api.fountain.FountainApiDao;
+import com.pixplicity.easyprefs.library.Prefs;
+import com.torradex.baseandroidlibrary.dao.api.impl.GenericApiDaoAsync;
 import android.net.Uri;
+import android.view.View;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+import com.airbnb.lottie.LottieAnimationView;
+import com.garrano.closcawater.view.create_fountain.WizardCreateFountainActivity;
+import com.garrano.closcawater.view.fountain.FountainRefilledActivity;
+import com.garrano.closcawater.view.fountain.FountainRouteActivity;
+import com.garrano.closcawater.view.my_fountains.MyFountainsActivity;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Spinner;
@@ -68,6 +85,12 @@ public class FountainJobsTest {
     });
     Screens.waitFor(() -> token.get() != null);
     Screens.logIn(token.get(), ANA);
+    // The shared DAOs keep the preferences of the first test's app (a real process has one app),
+    // and the generic delete reads its token there: hand them this session too.
+    Field prefs = GenericApiDaoAsync.class.getDeclaredField("sharedPreferences");
+    prefs.setAccessible(true);
+    ((SharedPreferences) prefs.get(FountainApiDao.Companion.getInstance())).edit()
+        .putString("token", Prefs.getString("token", "")).commit();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
   }
@@ -98,6 +121,13 @@ public class FountainJobsTest {
     DialogFragment dialog = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("dialog");
     if (dialog == null || !dialog.isAdded()) return null;
     return ((TextView) dialog.requireView().findViewById(R.id.message_tv)).getText().toString();
+  }
+
+  /** What the window manager tells an app whose window is on screen (Robolectric leaves it GONE). */
+  static void showWindow(Activity screen) throws Exception {
+    Object root = View.class.getMethod("getViewRootImpl").invoke(screen.getWindow().getDecorView());
+    root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
+    Screens.idle();
   }
 
   static Intent waitForNext(Activity screen) {
@@ -283,6 +313,87 @@ public class FountainJobsTest {
     assertEquals("CAFE_BAR", f.get("fountainType").getAsString());
   }
 
+  @Test
+  public void job5_addFountainTutorial_replaysEachPage_thenOpensThePublicForm() throws Exception {
+    FragmentActivity wizard = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WizardCreateFountainActivity.class));
+    showWindow(wizard);
+    ViewPager pager = wizard.findViewById(R.id.viewPager);
+    assertEquals(3, pager.getAdapter().getCount());
+    LottieAnimationView first = wizard.findViewById(R.id.wizardAnimation);
+    assertEquals(0, first.getFrame()); // pages play when selected, not before
+    for (int page : new int[] {1, 2, 0}) {
+      pager.setCurrentItem(page);
+      Screens.idle();
+      Fragment shown = wizard.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
+      LottieAnimationView animation = shown.requireView().findViewById(R.id.wizardAnimation);
+      // Played: still running, or (animations run instantly here) already at its last frame.
+      Screens.waitFor(() -> animation.isAnimating() || animation.getFrame() > 0);
+    }
+    wizard.findViewById(R.id.create_fountain_button).performClick();
+    assertEquals(CreatePublicFountainActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+    wizard.findViewById(R.id.back_button).performClick();
+    assertTrue(wizard.isFinishing());
+  }
+
+  @Test
+  public void job6_myFountains_pagesBy20_deletes_refreshes_opensAndAdds() throws Exception {
+    for (int i = 1; i <= 20; i++) own("Mía " + i, "PUBLIC", null, null, null, null); // plus the seeded one
+    Activity mine = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MyFountainsActivity.class));
+    RecyclerView list = mine.findViewById(R.id.fountains_list);
+    Screens.waitFor(() -> list.getAdapter().getItemCount() == 20);
+    NestedScrollView scroll = mine.findViewById(R.id.scrollview);
+    scroll.scrollTo(0, 100_000);
+    Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged"); // as the next frame's draw would
+    dispatch.setAccessible(true);
+    dispatch.invoke(scroll.getViewTreeObserver());
+    Screens.waitFor(() -> list.getAdapter().getItemCount() == 21);
+
+    RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+    assertEquals("Mía 20", ((TextView) first.itemView.findViewById(R.id.name)).getText().toString()); // newest first
+    String deleted = newest("Mía 20").get("_id").getAsString();
+    first.itemView.findViewById(R.id.delete_relative).performClick();
+    Screens.waitFor(() -> list.getAdapter().getItemCount() == 20);
+    assertEquals("DELETED", FakeApiServer.store().byId("fountains", deleted).get("fountainStatus").getAsString());
+
+    own("Mía 21", "PUBLIC", null, null, null, null);
+    Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    pull.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) pull.get(mine.findViewById(R.id.swipe_refresh))).onRefresh();
+    Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+    Screens.idle();
+    RecyclerView.ViewHolder top = list.findViewHolderForAdapterPosition(0);
+    assertEquals("Mía 21", ((TextView) top.itemView.findViewById(R.id.name)).getText().toString());
+
+    top.itemView.findViewById(R.id.item_layout).performClick();
+    Intent open = shadowOf(mine).getNextStartedActivity();
+    assertEquals(MyFountainDetailActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals(newest("Mía 21").get("_id").getAsString(), open.getStringExtra("fountain_id"));
+    mine.findViewById(R.id.add_fountain_drawer_btn).performClick();
+    assertEquals(CreatePublicFountainActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void job7_activeFountainDetail_goesThere_andConfirmsARefill() {
+    String seeded = "f00000000000000000000001"; // Ana's, ACTIVE
+    Activity detail = detail(seeded);
+    assertEquals(View.VISIBLE, detail.findViewById(R.id.fountain_btn).getVisibility());
+    assertEquals(View.GONE, detail.findViewById(R.id.edit_fountain_btn).getVisibility());
+    detail.findViewById(R.id.fountain_btn).performClick();
+    Intent route = shadowOf(detail).getNextStartedActivity();
+    assertEquals(FountainRouteActivity.class.getName(), route.getComponent().getClassName());
+    assertTrue(route.getBooleanExtra("fromDetail", false));
+
+    Activity refill = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MyFountainDetailActivity.class)
+        .putExtra("fountain_id", seeded).putExtra("isRefill", true));
+    Screens.waitFor(() -> refill.getString(R.string.confirm_refill).equals(((TextView) refill.findViewById(R.id.button_text)).getText().toString()));
+    refill.findViewById(R.id.fountain_btn).performClick();
+    Intent refilled = waitForNext(refill);
+    assertEquals(FountainRefilledActivity.class.getName(), refilled.getComponent().getClassName());
+    assertEquals(seeded, refilled.getStringExtra("fountain_id"));
+    assertEquals(1, FakeApiServer.store().all("refills").stream().filter(r -> seeded.equals(r.get("fountainId").getAsString())
+        && ANA.equals(r.get("userId").getAsString()) && r.get("_id").getAsString().equals(refilled.getStringExtra("refill_id"))).count());
+  }
+
   // ---- rules ----
 
   @Test
@@ -354,5 +465,34 @@ public class FountainJobsTest {
   static Intent clickLocation(Activity screen) {
     screen.findViewById(R.id.location).performClick();
     return shadowOf(screen).getNextStartedActivity();
+  }
+
+  @Test
+  public void myFountainDetail_showsPendingClosedAndRejectedStates() {
+    String id = own("Fuente en revisión", "PUBLIC", null, null, null, null);
+    Activity pending = detail(id);
+    assertEquals(View.VISIBLE, pending.findViewById(R.id.pending_status).getVisibility());
+    assertEquals(View.VISIBLE, pending.findViewById(R.id.edit_fountain_btn).getVisibility());
+    assertEquals(View.GONE, pending.findViewById(R.id.fountain_btn).getVisibility());
+    assertEquals(pending.getString(R.string.pending_fountain_message), text(pending, R.id.inactive_reason));
+
+    JsonObject stored = FakeApiServer.store().byId("fountains", id);
+    stored.addProperty("fountainStatus", "TEMP_CLOSED");
+    Activity closed = detail(id);
+    assertEquals(closed.getString(R.string.temporarily_closed), text(closed, R.id.pending_status_text));
+    assertEquals(View.GONE, closed.findViewById(R.id.edit_fountain_btn).getVisibility());
+    assertEquals(View.GONE, closed.findViewById(R.id.fountain_btn).getVisibility());
+
+    stored.addProperty("fountainStatus", "INACTIVE");
+    stored.addProperty("inactiveReason", "The photo does not show a fountain");
+    Activity rejected = detail(id);
+    assertEquals(View.VISIBLE, rejected.findViewById(R.id.inactive_status).getVisibility());
+    assertEquals(View.GONE, rejected.findViewById(R.id.pending_status).getVisibility());
+    assertEquals("The photo does not show a fountain", text(rejected, R.id.inactive_reason));
+    assertEquals(View.VISIBLE, rejected.findViewById(R.id.edit_fountain_btn).getVisibility());
+  }
+
+  static String text(Activity screen, int id) {
+    return ((TextView) screen.findViewById(id)).getText().toString();
   }
 }
