@@ -460,6 +460,12 @@ public class FountainJobsTest {
     Fountain next = (Fountain) shadowOf(step1).getNextStartedActivity().getSerializableExtra("fountain");
     assertEquals("WATER_CONTAINER", next.getRefillType());
     assertNull(next.getOpenTime());
+
+    next.set_id(own("Tienda", "SHOP", null, null, null, null)); // saved with no schedule: edit opens on "From"/"To" days
+    Activity edit = Screens.start(new Intent(RuntimeEnvironment.getApplication(), CreatePrivateFountainStep1Activity.class)
+        .putExtra("fountain", next));
+    assertEquals(0, ((Spinner) edit.findViewById(R.id.from_days_spinner)).getSelectedItemPosition());
+    assertEquals(0, ((Spinner) edit.findViewById(R.id.to_days_spinner)).getSelectedItemPosition());
   }
 
   static Intent clickLocation(Activity screen) {

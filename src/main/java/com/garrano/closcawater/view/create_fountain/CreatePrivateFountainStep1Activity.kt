@@ -227,14 +227,14 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
 
             findViewById<Spinner>(R.id.from_days_spinner).apply {
                 setSelection(this@CreatePrivateFountainStep1Activity.fromDaysArray?.filter { it -> it._id == this@CreatePrivateFountainStep1Activity.fountain?.weekDayStart
-                        ?: "" }?.get(0).let { it1 ->
+                        }?.get(0).let { it1 ->
                     this@CreatePrivateFountainStep1Activity.fromDaysArray?.indexOf(it1) ?: 0
                 })
             }
 
             findViewById<Spinner>(R.id.to_days_spinner).apply {
                 setSelection(this@CreatePrivateFountainStep1Activity.toDaysArray?.filter { it -> it._id == this@CreatePrivateFountainStep1Activity.fountain?.weekDayEnd
-                        ?: "" }?.get(0).let { it1 ->
+                        }?.get(0).let { it1 ->
                     this@CreatePrivateFountainStep1Activity.toDaysArray?.indexOf(it1) ?: 0
                 })
             }
