@@ -104,6 +104,8 @@ class UserProfileActivity : ParentActivity() {
 
     private fun setToolbar(){
         findViewById<ImageView>(R.id.toolbar_left_button).setOnClickListener(onClickListener)
+        findViewById<View>(R.id.add_fountain_button).setOnClickListener(onClickListener)
+        findViewById<View>(R.id.level_card).setOnClickListener(onClickListener)
         // A missing "corporateCode" reads as the default code, so the title is replaced only for a
         // stored non-default corporate code.
         if(Prefs.getString("corporateCode", Constants.DEFAULT_CORPORATE_CODE) != Constants.DEFAULT_CORPORATE_CODE){

@@ -206,7 +206,7 @@ class ProductDetailActivity : ParentActivity() {
         adapter.setOnItemClicked(object : ProductImagesViewPagerAdapter.OnItemClickedListener {
             override fun onItemClickedListener(position: Int) {
                 val intent = Intent(this@ProductDetailActivity, ImageProductFullscreenSliderActivity::class.java)
-                intent.putExtra("images", images)
+                intent.putExtra("images", imagesString)
                 intent.putExtra("position", position)
                 startActivity(intent)
             }
