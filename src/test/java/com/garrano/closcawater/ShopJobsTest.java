@@ -164,7 +164,7 @@ public class ShopJobsTest {
     Screens.waitFor(() -> detail.findViewById(R.id.lottie_animation).getVisibility() == View.VISIBLE);
     LottieAnimationView animation = detail.findViewById(R.id.lottie_animation);
     Screens.waitFor(() -> { // the animation loads off the main thread, plays once drawn, then ends
-      animation.getDrawable().setVisible(true, false);
+      if (animation.getDrawable() != null) animation.getDrawable().setVisible(true, false);
       Screens.idleFor(200);
       return shadowOf(detail).peekNextStartedActivity() != null;
     });
