@@ -19,9 +19,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.garrano.closcawater.dao.api.hydrationRefill.HydrationRefillApiDao;
-import com.garrano.closcawater.dao.api.products.BottleApiDao;
-import com.garrano.closcawater.dao.api.products.BottleTypeApiDao;
 import com.garrano.closcawater.model.Token;
 import com.garrano.closcawater.service.user.UserService;
 import com.garrano.closcawater.testing.FakeApiServer;
@@ -35,9 +32,6 @@ import com.garrano.closcawater.view.bottle.SelectBottleFeaturesActivity;
 import com.garrano.closcawater.view.bottle.SelectBottleTypeActivity;
 import com.garrano.closcawater.view.home.HomeMapActivity;
 import com.google.gson.JsonObject;
-import com.pixplicity.easyprefs.library.Prefs;
-import com.torradex.baseandroidlibrary.dao.api.impl.GenericApiDaoAsync;
-import java.lang.reflect.Field;
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -81,22 +75,6 @@ public class BottleJobsTest {
         });
     Screens.waitFor(() -> token.get() != null);
     Screens.logIn(token.get(), ANA);
-    useThisTestsPreferences(BottleApiDao.Companion.getInstance(), BottleTypeApiDao.Companion.getInstance(),
-        HydrationRefillApiDao.Companion.getInstance());
-  }
-
-  /**
-   * The DAO singletons outlive a test's application (one Robolectric sandbox runs the whole class)
-   * and keep the preferences of the first test's; a fresh process would read this test's.
-   */
-  private static void useThisTestsPreferences(Object... daos) {
-    try {
-      Field prefs = GenericApiDaoAsync.class.getDeclaredField("sharedPreferences");
-      prefs.setAccessible(true);
-      for (Object dao : daos) prefs.set(dao, Prefs.getPreferences());
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
   }
 
   static Intent intent(Class<?> screen) {

@@ -33,8 +33,6 @@ import com.garrano.closcawater.view.challenge.ChallengeRankingActivity;
 import com.garrano.closcawater.view.fountain.FountainDetailActivity;
 import com.garrano.closcawater.view.challenge.ChallengeListActivity;
 import com.google.gson.JsonObject;
-import com.pixplicity.easyprefs.library.Prefs;
-import com.torradex.baseandroidlibrary.dao.api.impl.GenericApiDaoAsync;
 import java.lang.reflect.Field;
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
 import java.util.ArrayList;
@@ -74,26 +72,6 @@ public class ChallengeJobsTest {
     });
     Screens.waitFor(() -> token.get() != null);
     Screens.logIn(token.get(), ANA);
-    useThisTestsPreferences();
-  }
-
-  /**
-   * The DAO singletons outlive a test's application (one Robolectric sandbox runs the whole class)
-   * and keep the preferences of the first test's; a fresh process would read this test's.
-   */
-  static void useThisTestsPreferences() {
-    try {
-      Field prefs = GenericApiDaoAsync.class.getDeclaredField("sharedPreferences");
-      prefs.setAccessible(true);
-      for (String dao : new String[] {"user.UserApiDao", "fountain.FountainApiDao", "corporate.CorporateApiDao",
-          "reward.RewardApiDao", "products.ProductApiDao", "hydrationRefill.HydrationRefillApiDao", "challenges.ChallengeApiDao"}) {
-        Field instance = Class.forName("com.garrano.closcawater.dao.api." + dao).getDeclaredField("instance");
-        instance.setAccessible(true);
-        prefs.set(instance.get(null), Prefs.getPreferences());
-      }
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
   }
 
   static Intent intent(Class<?> screen) {

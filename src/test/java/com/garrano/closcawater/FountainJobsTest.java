@@ -10,10 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import com.garrano.closcawater.dao.api.fountain.FountainApiDao;
-import com.pixplicity.easyprefs.library.Prefs;
-import com.torradex.baseandroidlibrary.dao.api.impl.GenericApiDaoAsync;
 import android.net.Uri;
 import android.view.View;
 import androidx.core.widget.NestedScrollView;
@@ -85,12 +81,6 @@ public class FountainJobsTest {
     });
     Screens.waitFor(() -> token.get() != null);
     Screens.logIn(token.get(), ANA);
-    // The shared DAOs keep the preferences of the first test's app (a real process has one app),
-    // and the generic delete reads its token there: hand them this session too.
-    Field prefs = GenericApiDaoAsync.class.getDeclaredField("sharedPreferences");
-    prefs.setAccessible(true);
-    ((SharedPreferences) prefs.get(FountainApiDao.Companion.getInstance())).edit()
-        .putString("token", Prefs.getString("token", "")).commit();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
   }

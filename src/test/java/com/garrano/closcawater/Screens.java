@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.garrano.closcawater.testing.FakeApiServer;
 import com.pixplicity.easyprefs.library.Prefs;
+import com.torradex.baseandroidlibrary.dao.api.impl.GenericApiDaoAsync;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ public final class Screens {
   public static <T extends Activity> T start(Intent intent) {
     try {
       Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+      useThisTestsPreferences();
       T activity = Robolectric.buildActivity(type, intent).setup().get();
       idle();
       System.out.println("Screen " + type.getSimpleName() + ": " + describe(activity));
@@ -92,5 +95,28 @@ public final class Screens {
   public static void logIn(String token, String uid) {
     Prefs.putString("token", "Bearer " + token);
     Prefs.putString("uid", uid);
+    useThisTestsPreferences();
+  }
+
+  /**
+   * The DAO singletons outlive a test's application (one Robolectric sandbox runs a whole class)
+   * and keep the preferences of the app they were made in; point them at this test's, as one app
+   * run has.
+   */
+  private static void useThisTestsPreferences() {
+    try {
+      Field prefs = GenericApiDaoAsync.class.getDeclaredField("sharedPreferences");
+      prefs.setAccessible(true);
+      for (String dao : new String[] {"brand.BrandApiDao", "challenges.ChallengeApiDao", "corporate.CorporateApiDao",
+          "fountain.FountainApiDao", "hydrationRefill.HydrationRefillApiDao", "image.ImageApiDao", "level.LevelApiDao",
+          "onboarding.OnboardingApiDao", "products.BottleApiDao", "products.BottleTypeApiDao", "products.ProductApiDao",
+          "refills.RefillApiDao", "reward.RewardApiDao", "user.UserApiDao", "userRating.UserRatingApiDao"}) {
+        Field instance = Class.forName("com.garrano.closcawater.dao.api." + dao).getDeclaredField("instance");
+        instance.setAccessible(true);
+        prefs.set(instance.get(null), Prefs.getPreferences());
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 }

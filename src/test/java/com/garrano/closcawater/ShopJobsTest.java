@@ -17,12 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
-import com.garrano.closcawater.dao.api.products.ProductApiDao;
-import com.garrano.closcawater.dao.api.reward.RewardApiDao;
 import com.garrano.closcawater.model.Token;
-import com.pixplicity.easyprefs.library.Prefs;
-import com.torradex.baseandroidlibrary.dao.api.impl.GenericApiDaoAsync;
-import java.lang.reflect.Field;
 import com.garrano.closcawater.service.user.UserService;
 import com.garrano.closcawater.testing.FakeApiServer;
 import com.garrano.closcawater.view.help_center.HelpCenterActivity;
@@ -73,21 +68,6 @@ public class ShopJobsTest {
     Screens.waitFor(() -> answer.get() != null);
     assertTrue("login failed: " + answer.get(), answer.get() instanceof Token);
     Screens.logIn(((Token) answer.get()).getToken(), uid);
-    useThisTestsPrefs(ProductApiDao.Companion.getInstance(), RewardApiDao.Companion.getInstance());
-  }
-
-  /**
-   * The app's DAO singletons outlive a Robolectric test, and the generic DAO keeps the Prefs
-   * object of the app it was built in: point them at this test's app, as one app run would.
-   */
-  static void useThisTestsPrefs(Object... daos) {
-    try {
-      Field prefs = GenericApiDaoAsync.class.getDeclaredField("sharedPreferences");
-      prefs.setAccessible(true);
-      for (Object dao : daos) prefs.set(dao, Prefs.getPreferences());
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
   }
 
   static Intent intent(Class<? extends Activity> screen) {
