@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.garrano.closcawater.model.Refill;
@@ -181,13 +182,12 @@ public class ChallengePushAndLinksTest {
   }
 
   @Test
-  public void refillLevelScreen_loadsTheUser_andSaysSoWhenItCannot() throws Exception {
+  public void refillLevelScreen_listsTheLevels_andSaysSoWhenItCannot() {
     logInAna();
     Activity level = Screens.start(intent(ChallengeLevelActivity.class));
-    for (int i = 0; i < 20; i++) { // the user's answer shows nothing: give it time to come back
-      Thread.sleep(50);
-      Screens.idle();
-    }
+    RecyclerView list = level.findViewById(R.id.levels_list);
+    Screens.waitFor(() -> list.getAdapter() != null);
+    assertEquals(FakeApiServer.store().all("levels").size(), list.getAdapter().getItemCount());
     assertEquals("Challenge detail", ((TextView) level.findViewById(R.id.toolbar_title)).getText().toString());
     assertNull(ShadowToast.getTextOfLatestToast());
 

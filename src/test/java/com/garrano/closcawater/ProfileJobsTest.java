@@ -86,10 +86,12 @@ public class ProfileJobsTest {
   }
 
   @Test
-  public void levels_areAskedOfTheBackendWithoutError() {
+  public void levels_showTheLevelStructureFromTheBackend() {
     logIn("ana@refillapp.example", "secret123", ANA);
     Activity levels = Screens.start(intent(LevelListActivity.class));
-    Screens.idleFor(1000);
+    RecyclerView list = levels.findViewById(R.id.levels_list);
+    Screens.waitFor(() -> list.getAdapter() != null);
+    assertEquals(FakeApiServer.store().all("levels").size(), list.getAdapter().getItemCount());
     assertEquals("Levels", text(levels, R.id.toolbar_title));
     assertNull(ShadowToast.getTextOfLatestToast());
   }

@@ -1,5 +1,8 @@
 package com.garrano.closcawater.view.challenge
 
+import java.util.Locale
+import com.pixplicity.easyprefs.library.Prefs
+import okhttp3.Headers
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -113,6 +116,26 @@ class ChallengeLevelActivity : ParentActivity() {
     }
 
     private fun getRefillChallengeLevels() {
+        val headers = Headers.Builder()
+            .add("Authorization", Prefs.getString("token", ""))
+            .add("Accept-Language", if (Locale.getDefault().language == "es") "es" else "en")
+            .build()
+        levelService.getLevels(headers, object : DefaultCallback<ArrayList<Level>>() {
+            override fun onSuccess(response: ArrayList<Level>?) {
+                runOnUiThread {
+                    if (response != null) {
+                        levels = response
+                        getUserLevelChallenge(levels)
+                        setListLevels()
+                    }
+                }
+            }
 
+            override fun onFailure(error: String, code: Int) {
+                runOnUiThread {
+                    Toast.makeText(this@ChallengeLevelActivity, error, Toast.LENGTH_LONG).show()
+                }
+            }
+        })
     }
 }

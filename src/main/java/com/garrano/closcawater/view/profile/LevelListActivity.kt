@@ -1,5 +1,8 @@
 package com.garrano.closcawater.view.profile
 
+import com.garrano.closcawater.adapter.ChallengeLevelAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -106,7 +109,10 @@ class LevelListActivity : ParentActivity() {
     }
 
     private fun setListLevels(){
-
+        // The user's own level is the highlighted row.
+        val currentLevel = user?.levelInfo ?: return
+        findViewById<RecyclerView>(R.id.levels_list).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.levels_list).adapter = ChallengeLevelAdapter(levels, currentLevel, user?.totalRefills ?: 0, this)
     }
 
 }
