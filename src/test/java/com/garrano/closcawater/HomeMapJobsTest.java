@@ -49,6 +49,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
+import com.garrano.closcawater.view.home.HomeCompanyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -303,6 +304,14 @@ public class HomeMapJobsTest {
     home.findViewById(R.id.option_menu).performClick();
     shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edit).performClick();
     next(home, EditProfileActivity.class);
+  }
+
+  @Test
+  public void companyHome_listsTheFountainsAroundTheFirstFix() {
+    session(PLAZA_LAT, PLAZA_LNG);
+    HomeCompanyActivity company = Screens.start(new Intent(RuntimeEnvironment.getApplication(), HomeCompanyActivity.class));
+    moveTo(PLAZA_LAT, PLAZA_LNG);
+    Screens.waitFor(() -> Screens.describe(company).contains("Fuente de la Plaza Mayor"));
   }
 
   @Test
