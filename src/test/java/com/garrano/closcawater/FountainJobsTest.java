@@ -197,6 +197,11 @@ public class FountainJobsTest {
         .url(ImageInfoUtil.Companion.getImageRouteS3(image.get("fileRoute").getAsString())).build()).execute()) {
       assertArrayEquals(Files.readAllBytes(photo.toPath()), r.body().bytes());
     }
+    Activity created = Screens.start(next);
+    created.findViewById(R.id.see_my_fountains_button).performClick();
+    Intent mine = shadowOf(created).getNextStartedActivity();
+    assertEquals(MyFountainsActivity.class.getName(), mine.getComponent().getClassName());
+    assertTrue(mine.getBooleanExtra("fromFountainCreated", false));
   }
 
   @Test
