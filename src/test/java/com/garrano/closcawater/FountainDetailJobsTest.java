@@ -43,6 +43,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import com.garrano.closcawater.view.shop.ImageProductFullscreenSliderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -98,6 +101,20 @@ public class FountainDetailJobsTest {
     detail.findViewById(R.id.fountain_btn).performClick();
     assertTrue(next(detail, FountainRouteActivity.class).hasExtra("fromDetail"));
     assertEquals(CAFE, EventBus.getDefault().getStickyEvent(OnRouteEvent.class).getFountain().get_id());
+    detail.findViewById(R.id.fountain_img).performClick();
+    assertEquals(1, next(detail, ImageProductFullscreenSliderActivity.class).getStringArrayListExtra("images").size());
+    TextView report = detail.findViewById(R.id.report_tv);
+    ((Spanned) report.getText()).getSpans(0, report.length(), ClickableSpan.class)[0].onClick(report);
+    assertEquals(CAFE, next(detail, FountainReportActivity.class).getStringExtra("fountain_id"));
+  }
+
+  @Test
+  public void detail_openedFromTheRoute_saysYouHaveArrivedWithin20m() {
+    session(40.4200, -3.7040); // 310 m away
+    Activity detail = startAndWait(intent(FountainDetailActivity.class).putExtra("fountain_id", CAFE).putExtra("fromRoute", true),
+        "Café AquaPura");
+    HomeMapJobsTest.moveTo(40.41721, -3.70401); // at the fountain
+    Screens.waitFor(() -> Screens.describe(detail).contains("You have arrived at Café AquaPura"));
   }
 
   @Test
