@@ -97,13 +97,7 @@ class CreatePrivateFountainStep2Activity : ParentActivity() {
 
         kProgress = KProgress.showProgressNoLabel(this)
         fountainService.createFountain(newFountain, object : DefaultCallback<Fountain>() {
-            override fun onFailure(error: String, code: Int) {
-                runOnUiThread {
-                    kProgress?.dismiss()
-                    findViewById<CardView>(R.id.create_fountain_button).isEnabled = true
-                    showErrorDialog(error)
-                }
-            }
+            override fun onFailure(error: String, code: Int) = creationFailed(error)
 
             override fun onSuccess(response: Fountain?) {
                 runOnUiThread {
@@ -126,13 +120,7 @@ class CreatePrivateFountainStep2Activity : ParentActivity() {
 
         imageService.uploadImage(imageFile!!, bounds.outWidth.coerceAtLeast(0), bounds.outHeight.coerceAtLeast(0),
             "fountains", object : DefaultCallback<ArrayList<Image>>() {
-                override fun onFailure(error: String, code: Int) {
-                    runOnUiThread {
-                        kProgress?.dismiss()
-                        findViewById<CardView>(R.id.create_fountain_button).isEnabled = true
-                        showErrorDialog(error)
-                    }
-                }
+                override fun onFailure(error: String, code: Int) = creationFailed(error)
 
                 override fun onSuccess(response: ArrayList<Image>?) {
                     runOnUiThread {
@@ -150,13 +138,7 @@ class CreatePrivateFountainStep2Activity : ParentActivity() {
                 _id = fountain?._id ?: "",
                 imageId = imageId),
                 object : DefaultCallback<Fountain>() {
-                    override fun onFailure(error: String, code: Int) {
-                        runOnUiThread {
-                            kProgress?.dismiss()
-                            findViewById<CardView>(R.id.create_fountain_button).isEnabled = true
-                            showErrorDialog(error)
-                        }
-                    }
+                    override fun onFailure(error: String, code: Int) = creationFailed(error)
 
                     override fun onSuccess(response: Fountain?) {
                         runOnUiThread {
@@ -165,6 +147,13 @@ class CreatePrivateFountainStep2Activity : ParentActivity() {
                         }
                     }
                 })
+    }
+
+    /** Any step of the create chain failing ends it: the button works again and the error shows. */
+    private fun creationFailed(error: String) = runOnUiThread {
+        kProgress?.dismiss()
+        findViewById<CardView>(R.id.create_fountain_button).isEnabled = true
+        showErrorDialog(error)
     }
 
     private fun showErrorDialog(message: String) {
