@@ -1,5 +1,6 @@
 package com.garrano.closcawater;
 
+import static com.garrano.closcawater.Screens.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,8 +20,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.garrano.closcawater.model.Token;
-import com.garrano.closcawater.service.user.UserService;
 import com.garrano.closcawater.testing.FakeApiServer;
 import com.garrano.closcawater.view.NFCDetectingDialog;
 import com.garrano.closcawater.view.NFCNotDetectedDialog;
@@ -32,11 +31,9 @@ import com.garrano.closcawater.view.bottle.SelectBottleFeaturesActivity;
 import com.garrano.closcawater.view.bottle.SelectBottleTypeActivity;
 import com.garrano.closcawater.view.home.HomeMapActivity;
 import com.google.gson.JsonObject;
-import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,18 +64,7 @@ public class BottleJobsTest {
 
   /** Logs the seeded user in through the backend, as LoginActivity does. */
   static void logInAna() {
-    AtomicReference<String> token = new AtomicReference<>();
-    UserService.Companion.getInstance().login("ana@refillapp.example", "secret123",
-        new DefaultCallback<Token>() {
-          @Override public void onSuccess(Token t) { token.set(t.getToken()); }
-          @Override public void onFailure(String error, int code) { token.set("failed: " + error); }
-        });
-    Screens.waitFor(() -> token.get() != null);
-    Screens.logIn(token.get(), ANA);
-  }
-
-  static Intent intent(Class<?> screen) {
-    return new Intent(RuntimeEnvironment.getApplication(), screen);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
   }
 
   /** The texts of the dialog of this type the screen shows, or null when it shows none. */

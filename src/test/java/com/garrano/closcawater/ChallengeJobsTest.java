@@ -1,5 +1,6 @@
 package com.garrano.closcawater;
 
+import static com.garrano.closcawater.Screens.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,6 @@ import com.garrano.closcawater.view.shop.ProductDetailActivity;
 import com.garrano.closcawater.view.shop.ProductRedeemedActivity;
 import com.garrano.closcawater.adapter.ChallengeAdapter;
 import com.garrano.closcawater.model.Challenge;
-import com.garrano.closcawater.model.Token;
-import com.garrano.closcawater.service.user.UserService;
 import com.garrano.closcawater.testing.FakeApiServer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -65,17 +64,7 @@ public class ChallengeJobsTest {
 
   /** Logs Ana in through the backend, as LoginActivity stores it. */
   static void logInAna() {
-    AtomicReference<String> token = new AtomicReference<>();
-    UserService.Companion.getInstance().login("ana@refillapp.example", "secret123", new DefaultCallback<Token>() {
-      @Override public void onSuccess(Token response) { token.set(response.getToken()); }
-      @Override public void onFailure(String error, int code) { token.set("failed " + code + " " + error); }
-    });
-    Screens.waitFor(() -> token.get() != null);
-    Screens.logIn(token.get(), ANA);
-  }
-
-  static Intent intent(Class<?> screen) {
-    return new Intent(RuntimeEnvironment.getApplication(), screen);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
   }
 
   /** The challenge names a list shows, in order; null while it shows skeleton rows. */

@@ -3,7 +3,7 @@ package com.garrano.closcawater;
 import static com.garrano.closcawater.ChallengeJobsTest.ANA;
 import static com.garrano.closcawater.ChallengeJobsTest.HABIT;
 import static com.garrano.closcawater.ChallengeJobsTest.ROUTE;
-import static com.garrano.closcawater.ChallengeJobsTest.intent;
+import static com.garrano.closcawater.Screens.intent;
 import static com.garrano.closcawater.ChallengeJobsTest.logInAna;
 import static com.garrano.closcawater.ChallengeJobsTest.subscription;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,6 @@
 package com.garrano.closcawater;
 
+import static com.garrano.closcawater.Screens.intent;
 import static com.garrano.closcawater.HomeMapJobsTest.ANA;
 import static com.garrano.closcawater.HomeMapJobsTest.PLAZA_LAT;
 import static com.garrano.closcawater.HomeMapJobsTest.PLAZA_LNG;
@@ -66,10 +67,6 @@ public class FountainDetailJobsTest {
   public void stopBackend() {
     FakeApiServer.stop();
     EventBus.getDefault().removeAllStickyEvents();
-  }
-
-  private static Intent intent(Class<?> screen) {
-    return new Intent(RuntimeEnvironment.getApplication(), screen);
   }
 
   private static <T extends Activity> T startAndWait(Intent intent, String text) {

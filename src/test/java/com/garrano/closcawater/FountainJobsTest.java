@@ -40,8 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import com.garrano.closcawater.model.Token;
-import com.garrano.closcawater.service.user.UserService;
 import com.garrano.closcawater.testing.FakeApiServer;
 import com.garrano.closcawater.util.ImageInfoUtil;
 import com.garrano.closcawater.view.create_fountain.CameraActivity;
@@ -74,13 +72,7 @@ public class FountainJobsTest {
   @Before
   public void backendAndSession() throws Exception {
     Screens.startBackend();
-    AtomicReference<String> token = new AtomicReference<>();
-    UserService.Companion.getInstance().login("ana@refillapp.example", "secret123", new DefaultCallback<Token>() {
-      @Override public void onSuccess(Token t) { token.set(t.getToken()); }
-      @Override public void onFailure(String error, int code) { token.set("failed: " + error); }
-    });
-    Screens.waitFor(() -> token.get() != null);
-    Screens.logIn(token.get(), ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
   }

@@ -19,8 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.garrano.closcawater.model.Token;
-import com.garrano.closcawater.service.user.UserService;
 import com.garrano.closcawater.testing.FakeApiServer;
 import com.garrano.closcawater.view.auth.LoginActivity;
 import com.garrano.closcawater.view.bottle.MyBottlesActivity;
@@ -42,11 +40,9 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.pixplicity.easyprefs.library.Prefs;
-import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import com.garrano.closcawater.view.home.HomeCompanyActivity;
@@ -76,13 +72,7 @@ public class HomeMapJobsTest {
 
   /** Logs Ana in through the backend, grants location and puts the device at the given point. */
   static void session(double lat, double lng) {
-    AtomicReference<String> token = new AtomicReference<>();
-    UserService.Companion.getInstance().login("ana@refillapp.example", "secret123", new DefaultCallback<Token>() {
-      @Override public void onSuccess(Token response) { token.set(response.getToken()); }
-      @Override public void onFailure(String error, int code) { token.set("failed " + code); }
-    });
-    Screens.waitFor(() -> token.get() != null);
-    Screens.logIn(token.get(), ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     moveTo(lat, lng);

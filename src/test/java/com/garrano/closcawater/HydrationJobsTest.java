@@ -2,7 +2,7 @@ package com.garrano.closcawater;
 
 import static com.garrano.closcawater.BottleJobsTest.clickRow;
 import static com.garrano.closcawater.BottleJobsTest.dialogText;
-import static com.garrano.closcawater.BottleJobsTest.intent;
+import static com.garrano.closcawater.Screens.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

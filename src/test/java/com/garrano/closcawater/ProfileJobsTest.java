@@ -1,8 +1,7 @@
 package com.garrano.closcawater;
 
 import static com.garrano.closcawater.ShopJobsTest.ANA;
-import static com.garrano.closcawater.ShopJobsTest.intent;
-import static com.garrano.closcawater.ShopJobsTest.logIn;
+import static com.garrano.closcawater.Screens.intent;
 import static com.garrano.closcawater.ShopJobsTest.row;
 import static com.garrano.closcawater.ShopJobsTest.rows;
 import static com.garrano.closcawater.ShopJobsTest.text;
@@ -48,7 +47,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** My impact, levels, brand pages, invitations, help and the rate-the-app prompt. */
@@ -72,7 +70,7 @@ public class ProfileJobsTest {
 
   @Test
   public void myImpact_showsMeAndMyFigures_levelCardAndAddFountainOpenTheirScreens() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity profile = Screens.start(intent(UserProfileActivity.class));
     Screens.waitFor(() -> text(profile, R.id.total_refills).length() > 0);
     assertEquals("3 refills", text(profile, R.id.total_refills));
@@ -87,7 +85,7 @@ public class ProfileJobsTest {
 
   @Test
   public void levels_showTheLevelStructureFromTheBackend() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity levels = Screens.start(intent(LevelListActivity.class));
     RecyclerView list = levels.findViewById(R.id.levels_list);
     Screens.waitFor(() -> list.getAdapter() != null);
@@ -98,7 +96,7 @@ public class ProfileJobsTest {
 
   @Test
   public void brandPage_showsBrandFiguresAndFountains_opensAFountainAndItsSocialLink() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity brand = Screens.start(intent(BrandProfileActivity.class).putExtra("brand_id", BRAND));
     Screens.waitFor(() -> text(brand, R.id.name_user).length() > 0);
     RecyclerView list = rows(brand, R.id.fountains_list, 1);
@@ -118,7 +116,7 @@ public class ProfileJobsTest {
 
   @Test
   public void formulaFigures_followTheRefills_profileRoundsToTwoDecimals_brandTruncates() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity profile = Screens.start(intent(UserProfileActivity.class));
     Screens.waitFor(() -> text(profile, R.id.total_refills).length() > 0);
     assertEquals("36 g of plastic saved", text(profile, R.id.grams_plastic));
@@ -137,7 +135,7 @@ public class ProfileJobsTest {
 
   @Test
   public void inviteFriends_showsMyCode_copiesAndSharesIt() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity invite = Screens.start(intent(InviteFriendsActivity.class));
     Screens.waitFor(() -> text(invite, R.id.invitation_code).length() > 0);
     assertEquals("ANA123", text(invite, R.id.invitation_code));

@@ -1,6 +1,7 @@
 package com.garrano.closcawater;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,15 +10,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.garrano.closcawater.model.Token;
+import com.garrano.closcawater.service.user.UserService;
 import com.garrano.closcawater.testing.FakeApiServer;
 import com.pixplicity.easyprefs.library.Prefs;
+import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
 import com.torradex.baseandroidlibrary.dao.api.impl.GenericApiDaoAsync;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts screens the way the system does, runs their main looper and says what they show. */
 public final class Screens {
@@ -89,6 +95,23 @@ public final class Screens {
       }
     }
     idle();
+  }
+
+  /** An intent for one of the app's screens. */
+  public static Intent intent(Class<?> screen) {
+    return new Intent(RuntimeEnvironment.getApplication(), screen);
+  }
+
+  /** Logs in through the backend as LoginActivity does, and keeps the session. */
+  public static void logInAs(String email, String password, String uid) {
+    AtomicReference<Object> answer = new AtomicReference<>();
+    UserService.Companion.getInstance().login(email, password, new DefaultCallback<Token>() {
+      @Override public void onSuccess(Token token) { answer.set(token); }
+      @Override public void onFailure(String error, int code) { answer.set(error); }
+    });
+    waitFor(() -> answer.get() != null);
+    assertTrue("login failed: " + answer.get(), answer.get() instanceof Token);
+    logIn(((Token) answer.get()).getToken(), uid);
   }
 
   /** A session as LoginActivity leaves it, for a user of the seeded backend. */

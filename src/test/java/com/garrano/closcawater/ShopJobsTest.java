@@ -1,5 +1,6 @@
 package com.garrano.closcawater;
 
+import static com.garrano.closcawater.Screens.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,8 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
-import com.garrano.closcawater.model.Token;
-import com.garrano.closcawater.service.user.UserService;
 import com.garrano.closcawater.testing.FakeApiServer;
 import com.garrano.closcawater.view.help_center.HelpCenterActivity;
 import com.garrano.closcawater.view.home.HomeShopActivity;
@@ -28,8 +27,6 @@ import com.garrano.closcawater.view.shop.ProductDetailActivity;
 import com.garrano.closcawater.view.shop.ProductRedeemedActivity;
 import com.google.gson.JsonObject;
 import com.rd.PageIndicatorView;
-import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The points shop: catalogue, product detail and redeeming, rewards, full-screen images. */
@@ -56,22 +52,6 @@ public class ShopJobsTest {
   @After
   public void stopBackend() {
     FakeApiServer.stop();
-  }
-
-  /** Logs in through the backend as LoginActivity does and keeps the session. */
-  static void logIn(String email, String password, String uid) {
-    AtomicReference<Object> answer = new AtomicReference<>();
-    UserService.Companion.getInstance().login(email, password, new DefaultCallback<Token>() {
-      @Override public void onSuccess(Token token) { answer.set(token); }
-      @Override public void onFailure(String error, int code) { answer.set(error); }
-    });
-    Screens.waitFor(() -> answer.get() != null);
-    assertTrue("login failed: " + answer.get(), answer.get() instanceof Token);
-    Screens.logIn(((Token) answer.get()).getToken(), uid);
-  }
-
-  static Intent intent(Class<? extends Activity> screen) {
-    return new Intent(RuntimeEnvironment.getApplication(), screen);
   }
 
   static String text(Activity a, int id) {
@@ -105,7 +85,7 @@ public class ShopJobsTest {
 
   @Test
   public void shop_showsMeAndCatalogueNewestFirst_searchesByName_opensProductAndMyRewards() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity shop = Screens.start(intent(HomeShopActivity.class));
     RecyclerView list = rows(shop, R.id.products_recycler, 3);
     assertEquals("$120", text(shop, R.id.closcapoints_tv));
@@ -130,7 +110,7 @@ public class ShopJobsTest {
 
   @Test
   public void productDetail_showsImagesPriceAndText_redeemTakesPointsStockAndCode_thenShowsTheReward() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity detail = productDetail(STEEL);
     Screens.idleFor(100);
     assertEquals("Merchandising", text(detail, R.id.product_type_tv));
@@ -159,7 +139,7 @@ public class ShopJobsTest {
 
   @Test
   public void redeemed_showsCodeAndSteps_tapCopiesTheCode() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity redeemed = Screens.start(intent(ProductRedeemedActivity.class).putExtra("rewardId", "4e0000000000000000000001"));
     Screens.waitFor(() -> text(redeemed, R.id.reward_code_tv).length() > 0);
     assertEquals("Steel bottle", text(redeemed, R.id.product_name_tv));
@@ -174,7 +154,7 @@ public class ShopJobsTest {
 
   @Test
   public void myRewards_listsAndOpensAReward_andWhenEmptyLearnHowOpensHelp() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     ActivityController<MyRewardsActivity> screen = Robolectric.buildActivity(MyRewardsActivity.class, intent(MyRewardsActivity.class)).setup();
     Activity rewards = screen.get();
     RecyclerView list = rows(rewards, R.id.rewards_recycler, 1);
@@ -193,7 +173,7 @@ public class ShopJobsTest {
 
   @Test
   public void fullScreenImages_swipeTheProductImages_andClose() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity detail = productDetail(STEEL);
     Screens.idleFor(100);
     ViewPager images = detail.findViewById(R.id.product_images_viewpager);
@@ -212,7 +192,7 @@ public class ShopJobsTest {
 
   @Test
   public void redeem_refusedWhenPointsAreShortOrStockIsGone_soldOutDisabled_hiddenFromChallenge() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     JsonObject ana = FakeApiServer.store().byId("users", ANA);
     ana.addProperty("garranoPoints", 59.0);
     Activity cinema = productDetail(CINEMA); // 80 with 25% off costs 60
@@ -242,7 +222,7 @@ public class ShopJobsTest {
 
   @Test
   public void points_showAsWholeNumbersTruncated() {
-    logIn("ana@refillapp.example", "secret123", ANA);
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     FakeApiServer.store().byId("users", ANA).addProperty("garranoPoints", 12.75);
     Activity shop = Screens.start(intent(HomeShopActivity.class));
     rows(shop, R.id.products_recycler, 3);
