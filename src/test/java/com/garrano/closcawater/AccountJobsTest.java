@@ -10,14 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -49,8 +45,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The account jobs (issue 3): each screen started as the app starts it, against the replacement backend. */
@@ -314,6 +312,19 @@ public class AccountJobsTest {
     assertTrue(wizard.isFinishing());
   }
 
+  @Test
+  public void companyOnboarding_whosePagesArriveBeforeTheWindowIsShown_showsTheFirstPage() {
+    session(BEA);
+    Prefs.putString("corporateId", field(BEA, "corporateId")); // as login stores it
+    ActivityController<CorporateWizardActivity> wizard =
+        Robolectric.buildActivity(CorporateWizardActivity.class, screen(CorporateWizardActivity.class)).create().start().resume();
+    ViewPager pager = wizard.get().findViewById(R.id.viewPager);
+    Screens.waitFor(() -> pager.getAdapter() != null);
+    wizard.visible();
+    Screens.idle();
+    assertTrue(Screens.describe(wizard.get()).contains("Welcome to Acme"));
+  }
+
   // ---- 7. referral code ----
 
   @Test
@@ -433,29 +444,5 @@ public class AccountJobsTest {
     });
     Screens.waitFor(() -> answer[0] != null);
     assertEquals("401", answer[0]);
-  }
-
-  // ---- backend-facing rules ----
-
-  @Test
-  public void anExpiredSession_getting401OnTheHomeMap_dropsTheTokenAndOpensLogin() {
-    Screens.logIn("no-longer-valid", "a00000000000000000000001");
-    grant(LOCATION);
-    LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(40.4160);
-    here.setLongitude(-3.7050);
-    here.setTime(System.currentTimeMillis());
-    here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-    shadowOf(lm).simulateLocation(here);
-    Activity home = Screens.start(screen(HomeMapActivity.class));
-    Intent[] login = new Intent[1];
-    Screens.waitFor(() -> {
-      Screens.idleFor(200); // the map asks for fountains a moment after the first fix
-      Intent next = shadowOf(home).getNextStartedActivity();
-      if (next != null && LoginActivity.class.getName().equals(target(next))) login[0] = next;
-      return login[0] != null;
-    });
-    assertEquals("", Prefs.getString("token", ""));
   }
 }

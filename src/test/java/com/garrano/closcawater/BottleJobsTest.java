@@ -141,7 +141,7 @@ public class BottleJobsTest {
   }
 
   @Test
-  public void brandBottle_connectReadsTheTagSerial_savesIt_andShowsRegistered() {
+  public void brandBottle_connectReadsTheTagSerial_savesIt_andShowsRegistered() throws Exception {
     shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
     ActivityController<NFCBottleActivity> nfc = typeAndNameThenNfc();
     NFCBottleActivity screen = nfc.get();
@@ -151,11 +151,14 @@ public class BottleJobsTest {
     assertTrue(dialogText(screen, NFCDetectingDialog.class) != null);
     assertEquals(screen, shadowOf(NfcAdapter.getDefaultAdapter(screen)).getEnabledActivity());
 
-    nfc.newIntent(tagIntent(NdefRecord.createTextRecord("en", "SN-0042")));
+    // Android fills the tag into the screen's dispatch intent, which comes back to the screen.
+    shadowOf(NfcAdapter.getDefaultAdapter(screen)).getIntent()
+        .send(screen, 0, tagIntent(NdefRecord.createTextRecord("en", "GRN-PT-88412")));
+    nfc.newIntent(shadowOf(screen).getNextStartedActivity());
     Screens.waitFor(() -> bottles().size() == 2);
     JsonObject saved = bottles().get(1);
     assertEquals("Gym bottle", saved.get("name").getAsString());
-    assertEquals("SN-0042", saved.get("serialNumber").getAsString());
+    assertEquals("GRN-PT-88412", saved.get("serialNumber").getAsString());
     assertEquals("b70000000000000000000002", saved.get("bottleTypeId").getAsString());
     assertEquals(ANA, saved.get("userId").getAsString());
     Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);

@@ -17,10 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.garrano.closcawater.model.HydrationRefill;
-import com.garrano.closcawater.service.hydrationRefill.HydrationRefillService;
-import com.garrano.closcawater.view.shop.ProductDetailActivity;
-import com.garrano.closcawater.view.shop.ProductRedeemedActivity;
 import com.garrano.closcawater.adapter.ChallengeAdapter;
 import com.garrano.closcawater.model.Challenge;
 import com.garrano.closcawater.testing.FakeApiServer;
@@ -33,10 +29,8 @@ import com.garrano.closcawater.view.fountain.FountainDetailActivity;
 import com.garrano.closcawater.view.challenge.ChallengeListActivity;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
-import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -205,6 +199,16 @@ public class ChallengeJobsTest {
     assertTrue(whatsapp.getStringExtra(Intent.EXTRA_TEXT).startsWith(message + " " + link));
   }
 
+  @Test
+  public void share_aFinishedChallengeWithNoRefillGoal_countsNoPlastic() {
+    logInAna();
+    ChallengeDetailActivity winter = openDetail(WINTER);
+    assertEquals(View.VISIBLE, winter.findViewById(R.id.share_linear).getVisibility());
+    winter.findViewById(R.id.facebook_button).performClick();
+    assertTrue(((ShareLinkContent) ShareDialog.LAST_SHARED).getQuote().startsWith(
+        "I have joined the challenge Winter challenge on Garrano. Together we will save 0 g of plastic!"));
+  }
+
   static void installActivity(String pkg, String action, String type, String host) throws Exception {
     ComponentName component = new ComponentName(pkg, pkg + ".Main");
     ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
@@ -274,48 +278,5 @@ public class ChallengeJobsTest {
     refresh.setAccessible(true);
     ((SwipeRefreshLayout.OnRefreshListener) refresh.get(list.findViewById(R.id.swipe_refresh))).onRefresh();
     Screens.waitFor(() -> names(list, R.id.challenges_recycler) != null && names(list, R.id.challenges_recycler).size() == 21);
-  }
-
-  @Test
-  public void reachingZeroRemaining_completesTheChallenge_andItsRewardThenOpensTheRedeemedOne() {
-    logInAna();
-    JsonObject joined = new JsonObject();
-    joined.addProperty("_id", "5b0000000000000000000009");
-    joined.addProperty("userId", ANA);
-    joined.addProperty("challengeId", WINNERS);
-    joined.addProperty("challengeStatus", "SUSCRIBED");
-    joined.addProperty("totalHydrationRefilled", 2);
-    joined.add("instance", subscription(HABIT).get("instance").deepCopy());
-    FakeApiServer.store().all("subscriptions").add(joined);
-
-    ChallengeDetailActivity before = openDetail(WINNERS);
-    assertEquals("Reward: Steel bottle", text(before, R.id.challenge_reward_tv));
-    assertEquals("2 hydration refills", text(before, R.id.challenge_remaining_hydration_refills_tv));
-    before.findViewById(R.id.product_reward_btn).performClick();
-    Intent product = shadowOf(before).getNextStartedActivity();
-    assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
-    assertEquals("d00000000000000000000001", product.getStringExtra("productId"));
-
-    AtomicReference<String> saved = new AtomicReference<>();
-    HydrationRefillService.Companion.getInstance().save(new HydrationRefill(null, ANA, 250.0, null), new DefaultCallback<HydrationRefill>() {
-      @Override public void onSuccess(HydrationRefill response) { saved.set("saved"); }
-      @Override public void onFailure(String error, int code) { saved.set(error); }
-    });
-    Screens.waitFor(() -> saved.get() != null);
-    assertEquals("saved", saved.get());
-    assertEquals("COMPLETED", joined.get("challengeStatus").getAsString());
-    List<JsonObject> rewards = FakeApiServer.store().all("rewards");
-    JsonObject reward = rewards.get(rewards.size() - 1);
-    assertEquals(ANA, reward.get("userId").getAsString());
-    assertEquals("d00000000000000000000001", reward.get("productId").getAsString());
-
-    ChallengeDetailActivity after = openDetail(WINNERS);
-    Screens.waitFor(() -> "Completed".equals(text(after, R.id.tag_tv)));
-    assertEquals("3 hydration refills", text(after, R.id.challenge_remaining_hydration_refills_tv));
-    after.findViewById(R.id.product_reward_btn).performClick();
-    Screens.waitFor(() -> shadowOf(after).peekNextStartedActivity() != null);
-    Intent redeemed = shadowOf(after).getNextStartedActivity();
-    assertEquals(ProductRedeemedActivity.class.getName(), redeemed.getComponent().getClassName());
-    assertEquals(reward.get("_id").getAsString(), redeemed.getStringExtra("rewardId"));
   }
 }

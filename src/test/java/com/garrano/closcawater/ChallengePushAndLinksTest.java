@@ -18,7 +18,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,5 +197,21 @@ public class ChallengePushAndLinksTest {
     Screens.start(intent(ChallengeLevelActivity.class));
     Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** The user's level is the one whose range holds their total, bounds included. */
+  @Test
+  public void refillLevelScreen_highlightsTheUsersLevel_withNoRefillsAndAtItsMaximum() {
+    logInAna();
+    for (int total : new int[] {0, 4}) { // the first level runs from 0 to 4 refills
+      FakeApiServer.store().byId("users", ANA).addProperty("totalRefills", total);
+      Activity level = Screens.start(intent(ChallengeLevelActivity.class));
+      RecyclerView list = level.findViewById(R.id.levels_list);
+      Screens.waitFor(() -> list.getAdapter() != null);
+      list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 480, 4000);
+      View first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.background_card);
+      assertEquals(level.getColor(R.color.garranoYellow), ((ColorDrawable) first.getBackground()).getColor());
+    }
   }
 }

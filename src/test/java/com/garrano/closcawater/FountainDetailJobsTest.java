@@ -101,6 +101,7 @@ public class FountainDetailJobsTest {
     detail.findViewById(R.id.fountain_img).performClick();
     assertEquals(1, next(detail, ImageProductFullscreenSliderActivity.class).getStringArrayListExtra("images").size());
     TextView report = detail.findViewById(R.id.report_tv);
+    assertEquals(View.VISIBLE, report.getVisibility()); // a community fountain
     ((Spanned) report.getText()).getSpans(0, report.length(), ClickableSpan.class)[0].onClick(report);
     assertEquals(CAFE, next(detail, FountainReportActivity.class).getStringExtra("fountain_id"));
   }
@@ -111,7 +112,9 @@ public class FountainDetailJobsTest {
     Activity detail = startAndWait(intent(FountainDetailActivity.class).putExtra("fountain_id", CAFE).putExtra("fromRoute", true),
         "Café AquaPura");
     HomeMapJobsTest.moveTo(40.41721, -3.70401); // at the fountain
-    Screens.waitFor(() -> Screens.describe(detail).contains("You have arrived at Café AquaPura"));
+    Screens.idleFor(1000);
+    assertEquals(View.VISIBLE, detail.findViewById(R.id.arrived_layout).getVisibility());
+    assertEquals("You have arrived at Café AquaPura", ((TextView) detail.findViewById(R.id.arrived_tv)).getText().toString());
   }
 
   @Test

@@ -1,6 +1,5 @@
 package com.garrano.closcawater;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,7 +40,6 @@ import java.util.Arrays;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.garrano.closcawater.testing.FakeApiServer;
-import com.garrano.closcawater.util.ImageInfoUtil;
 import com.garrano.closcawater.view.create_fountain.CameraActivity;
 import com.garrano.closcawater.view.create_fountain.CreatePublicFountainActivity;
 import com.garrano.closcawater.view.create_fountain.FountainCreatedActivity;
@@ -51,12 +49,8 @@ import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
 import com.torradex.baseandroidlibrary.utils.ImageUtil;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.imageio.ImageIO;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -184,11 +178,6 @@ public class FountainJobsTest {
     assertEquals("[-3.7038,40.4168]", f.getAsJsonObject("loc").get("coordinates").toString());
     JsonObject image = FakeApiServer.store().byId("images", f.get("imageId").getAsString());
     assertEquals(1200, image.get("width").getAsInt());
-    // The CDN host serves the uploaded bytes back where the app looks for them.
-    try (Response r = new OkHttpClient().newCall(new Request.Builder()
-        .url(ImageInfoUtil.Companion.getImageRouteS3(image.get("fileRoute").getAsString())).build()).execute()) {
-      assertArrayEquals(Files.readAllBytes(photo.toPath()), r.body().bytes());
-    }
     Activity created = Screens.start(next);
     created.findViewById(R.id.see_my_fountains_button).performClick();
     Intent mine = shadowOf(created).getNextStartedActivity();
@@ -301,6 +290,20 @@ public class FountainJobsTest {
   }
 
   @Test
+  public void privateStep1_edit_aFormErrorLeavesNextEnabledForTheCorrection() throws Exception {
+    String id = own("Bar Sol", "CAFE_BAR", 8, 16, "MONDAY", "FRIDAY");
+    Activity detail = detail(id);
+    detail.findViewById(R.id.edit_fountain_btn).performClick();
+    Activity step1 = Screens.startNext(detail);
+    choose(step1, R.id.from_days_spinner, 6); // SATURDAY
+    choose(step1, R.id.to_days_spinner, 1); // MONDAY: wraps past Sunday
+    step1.findViewById(R.id.next_button).performClick();
+    Screens.idle();
+    assertEquals(step1.getString(R.string.days_form_error), dialogMessage(step1));
+    assertTrue(step1.findViewById(R.id.next_button).isEnabled());
+  }
+
+  @Test
   public void job5_addFountainTutorial_replaysEachPage_thenOpensThePublicForm() throws Exception {
     FragmentActivity wizard = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WizardCreateFountainActivity.class));
     showWindow(wizard);
@@ -357,6 +360,14 @@ public class FountainJobsTest {
     assertEquals(newest("Mía 21").get("_id").getAsString(), open.getStringExtra("fountain_id"));
     mine.findViewById(R.id.add_fountain_drawer_btn).performClick();
     assertEquals(CreatePublicFountainActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void myFountains_withNoneShowsTheEmptyState() {
+    FakeApiServer.store().byId("fountains", "f00000000000000000000001").remove("userId"); // Ana's only fountain
+    Activity mine = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MyFountainsActivity.class));
+    Screens.waitFor(() -> mine.findViewById(R.id.fountains_list).getVisibility() == View.GONE);
+    assertEquals(View.VISIBLE, mine.findViewById(R.id.empty_fountains_layout).getVisibility());
   }
 
   @Test

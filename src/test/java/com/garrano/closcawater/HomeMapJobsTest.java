@@ -16,6 +16,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -301,7 +302,9 @@ public class HomeMapJobsTest {
     session(PLAZA_LAT, PLAZA_LNG);
     HomeCompanyActivity company = Screens.start(new Intent(RuntimeEnvironment.getApplication(), HomeCompanyActivity.class));
     moveTo(PLAZA_LAT, PLAZA_LNG);
-    Screens.waitFor(() -> Screens.describe(company).contains("Fuente de la Plaza Mayor"));
+    RecyclerView list = company.findViewById(R.id.fountains_list);
+    Screens.waitFor(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.name)).length() > 0);
+    assertEquals("Fuente de la Plaza Mayor", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
   }
 
   @Test

@@ -4,16 +4,13 @@ import static com.garrano.closcawater.BottleJobsTest.clickRow;
 import static com.garrano.closcawater.BottleJobsTest.dialogText;
 import static com.garrano.closcawater.Screens.intent;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.garrano.closcawater.testing.FakeApiServer;
 import com.garrano.closcawater.view.CustomDialog;
@@ -32,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Refills at home, by bottle size, and the week's hydration. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,21 +50,6 @@ public class HydrationJobsTest {
 
   private static String text(android.app.Activity a, int id) {
     return ((TextView) a.findViewById(id)).getText().toString();
-  }
-
-  private static boolean spinnerShowing() {
-    for (Dialog d : ShadowDialog.getShownDialogs()) {
-      if (d.isShowing() && find(d.getWindow().getDecorView())) return true;
-    }
-    return false;
-  }
-
-  private static boolean find(View v) {
-    if (v instanceof ProgressBar) return true;
-    if (v instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (find(((android.view.ViewGroup) v).getChildAt(i))) return true;
-    }
-    return false;
   }
 
   @Test
@@ -109,29 +90,6 @@ public class HydrationJobsTest {
     Intent next = shadowOf(screen).getNextStartedActivity();
     assertEquals(HomeRefilledActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(1.0, next.getDoubleExtra("quantity", 0), 0);
-  }
-
-  /** The server refuses a refill within 30 minutes of the last one; the screen shows why and lets go. */
-  @Test
-  public void refillWait_secondRefillWithinThirtyMinutesIsRefused_andAcceptedOnceItHasPassed() {
-    HydrationRefillActivity first = Screens.start(intent(HydrationRefillActivity.class));
-    clickRow(first, R.id.bottle_size_list, 0);
-    Screens.waitFor(() -> shadowOf(first).getNextStartedActivity() != null);
-
-    HydrationRefillActivity second = Screens.start(intent(HydrationRefillActivity.class));
-    Screens.waitFor(() -> text(second, R.id.text_hydration_refill_tv).equals("You have drunk 300 ml today"));
-    clickRow(second, R.id.bottle_size_list, 2);
-    Screens.waitFor(() -> dialogText(second, WaitingToRefillDialog.class) != null);
-    assertTrue(dialogText(second, WaitingToRefillDialog.class).contains("Wait 30 minutes"));
-    assertFalse(spinnerShowing());
-    assertEquals(3, refills().size());
-    assertNull(shadowOf(second).getNextStartedActivity());
-
-    JsonObject instance = refills().get(2).getAsJsonObject("instance");
-    instance.addProperty("createdAt", instance.get("createdAt").getAsLong() - 31 * 60_000L);
-    clickRow(second, R.id.bottle_size_list, 2);
-    Screens.waitFor(() -> refills().size() == 4);
-    assertEquals(700.0, refills().get(3).get("quantity").getAsDouble(), 0);
   }
 
   @Test

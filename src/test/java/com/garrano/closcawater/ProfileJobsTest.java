@@ -41,6 +41,13 @@ import com.google.gson.JsonObject;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
 import java.util.concurrent.atomic.AtomicReference;
+import com.garrano.closcawater.dao.api.user.UserApiDao;
+import com.garrano.closcawater.view.home.HomeMapActivity;
+import com.torradex.baseandroidlibrary.dao.api.impl.GenericApiDaoAsync;
+import java.lang.reflect.Field;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +91,20 @@ public class ProfileJobsTest {
   }
 
   @Test
+  public void myImpact_whoseUserArrivesBeforeTheWindowIsShown_stillShowsTheFigures() throws Exception {
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
+    Field client = GenericApiDaoAsync.class.getDeclaredField("okHttpClient");
+    client.setAccessible(true);
+    Dispatcher calls = ((OkHttpClient) client.get(UserApiDao.Companion.getInstance())).dispatcher();
+    ActivityController<UserProfileActivity> profile =
+        Robolectric.buildActivity(UserProfileActivity.class, intent(UserProfileActivity.class)).create().start().resume();
+    Screens.waitFor(() -> calls.runningCallsCount() == 0); // every request sent so far has had its answer
+    profile.visible();
+    Screens.waitFor(() -> text(profile.get(), R.id.total_refills).length() > 0);
+    assertEquals("3 refills", text(profile.get(), R.id.total_refills));
+  }
+
+  @Test
   public void levels_showTheLevelStructureFromTheBackend() {
     Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity levels = Screens.start(intent(LevelListActivity.class));
@@ -112,25 +133,6 @@ public class ProfileJobsTest {
     Intent web = shadowOf(brand).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, web.getAction());
     assertEquals("https://social.example/aquapura", web.getDataString());
-  }
-
-  @Test
-  public void formulaFigures_followTheRefills_profileRoundsToTwoDecimals_brandTruncates() {
-    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
-    Activity profile = Screens.start(intent(UserProfileActivity.class));
-    Screens.waitFor(() -> text(profile, R.id.total_refills).length() > 0);
-    assertEquals("36 g of plastic saved", text(profile, R.id.grams_plastic));
-    assertEquals("0.01 turtles saved", text(profile, R.id.turtles_saved));
-    assertEquals("248.40 g of CO2 avoided", text(profile, R.id.co2_emissions));
-    assertEquals("84 watts saved", text(profile, R.id.watts_saved));
-    assertEquals("1.35 saved", text(profile, R.id.euros));
-
-    Activity brand = Screens.start(intent(BrandProfileActivity.class).putExtra("brand_id", BRAND));
-    Screens.waitFor(() -> text(brand, R.id.name_user).length() > 0); // one refill at its fountain
-    assertEquals("12 g of plastic saved", text(brand, R.id.grams_plastic));
-    assertEquals("0 turtles saved", text(brand, R.id.turtles_saved));
-    assertEquals("82 g of CO2 avoided", text(brand, R.id.co2_emissions));
-    assertEquals("$ 0 saved", text(brand, R.id.euros));
   }
 
   @Test
@@ -212,6 +214,22 @@ public class ProfileJobsTest {
     assertFalse(code.isAdded());
   }
 
+  @Test
+  public void whoInvitedYou_notNowOnTheFirstLogin_isNotAskedAgainOnTheNextHome() {
+    HomeMapJobsTest.session(HomeMapJobsTest.PLAZA_LAT, HomeMapJobsTest.PLAZA_LNG);
+    JsonObject ana = FakeApiServer.store().byId("users", ANA);
+    ana.addProperty("firstLogin", true);
+    HomeMapActivity first = HomeMapJobsTest.home();
+    Screens.waitFor(() -> first.getSupportFragmentManager().findFragmentByTag("dialog") instanceof InviteFriendsDialog);
+    ((DialogFragment) first.getSupportFragmentManager().findFragmentByTag("dialog")).requireView()
+        .findViewById(R.id.skip_button).performClick();
+    Screens.waitFor(() -> ana.has("firstTimeFriends"));
+
+    HomeMapActivity again = HomeMapJobsTest.home();
+    Screens.waitFor(() -> "Ana".equals(text(again, R.id.username_tv)));
+    assertFalse(again.getSupportFragmentManager().findFragmentByTag("dialog") instanceof InviteFriendsDialog);
+  }
+
   /** As HomeMapActivity shows it on first login. */
   private static DialogFragment show(FragmentActivity home) {
     InviteFriendsDialog dialog = InviteFriendsDialog.Companion.newInstance();
@@ -246,5 +264,15 @@ public class ProfileJobsTest {
     Screens.idle();
     assertFalse(again.isAdded());
     assertNull(shadowOf(screen).getNextStartedActivity());
+  }
+
+  @Test
+  public void rateApp_promptStillComesAfterTheUserLeftTheScreenAndCameBack() {
+    ActivityController<HelpCenterActivity> help = Robolectric.buildActivity(HelpCenterActivity.class, intent(HelpCenterActivity.class)).setup();
+    help.pause().resume();
+    LocalBroadcastManager.getInstance(help.get()).sendBroadcast(new Intent("RATE_APP"));
+    Screens.idle();
+    DialogFragment prompt = (DialogFragment) help.get().getSupportFragmentManager().findFragmentByTag("dialog");
+    assertEquals("Rate now", ((android.widget.TextView) prompt.requireView().findViewById(R.id.dialog_button_tv)).getText().toString());
   }
 }

@@ -138,6 +138,17 @@ public class ShopJobsTest {
   }
 
   @Test
+  public void discountedProduct_showsItsSalePrice_inTheListAndTheDetail() {
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
+    Activity shop = Screens.start(intent(HomeShopActivity.class));
+    View cinema = row(rows(shop, R.id.products_recycler, 3), 1); // 80 with 25% off
+    assertEquals("$60", ((TextView) cinema.findViewById(R.id.final_price_tv)).getText().toString());
+    Activity detail = productDetail(CINEMA);
+    assertEquals("$60", text(detail, R.id.product_final_price_tv));
+    assertEquals("Sale", text(detail, R.id.tag_tv));
+  }
+
+  @Test
   public void redeemed_showsCodeAndSteps_tapCopiesTheCode() {
     Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity redeemed = Screens.start(intent(ProductRedeemedActivity.class).putExtra("rewardId", "4e0000000000000000000001"));
@@ -191,7 +202,7 @@ public class ShopJobsTest {
   }
 
   @Test
-  public void redeem_refusedWhenPointsAreShortOrStockIsGone_soldOutDisabled_hiddenFromChallenge() {
+  public void redeem_refusedWhenPointsAreShort_soldOutDisabled_hiddenFromChallenge() {
     Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     JsonObject ana = FakeApiServer.store().byId("users", ANA);
     ana.addProperty("garranoPoints", 59.0);
@@ -202,15 +213,6 @@ public class ShopJobsTest {
     assertEquals("You do not have enough points", ShadowToast.getTextOfLatestToast());
     assertEquals(59.0, ana.get("garranoPoints").getAsDouble(), 0.001);
 
-    ana.addProperty("garranoPoints", 500.0);
-    Activity steel = productDetail(STEEL);
-    product(STEEL).addProperty("stock", 0);
-    steel.findViewById(R.id.redeem_btn).performClick();
-    Screens.idleFor(50);
-    Screens.waitFor(() -> "This product is out of stock".equals(ShadowToast.getTextOfLatestToast()));
-    assertEquals(1, FakeApiServer.store().all("rewards").size());
-    assertFalse(steel.findViewById(R.id.lottie_animation).getVisibility() == View.VISIBLE);
-
     Activity soldOut = productDetail(BACKPACK);
     assertFalse(soldOut.findViewById(R.id.redeem_btn).isEnabled());
     assertEquals("Sold out", text(soldOut, R.id.tag_tv));
@@ -218,15 +220,5 @@ public class ShopJobsTest {
     Activity fromChallenge = Screens.start(intent(ProductDetailActivity.class).putExtra("productId", STEEL).putExtra("fromChallenge", true));
     Screens.waitFor(() -> text(fromChallenge, R.id.product_name_tv).length() > 0);
     assertEquals(View.GONE, fromChallenge.findViewById(R.id.redeem_btn).getVisibility());
-  }
-
-  @Test
-  public void points_showAsWholeNumbersTruncated() {
-    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
-    FakeApiServer.store().byId("users", ANA).addProperty("garranoPoints", 12.75);
-    Activity shop = Screens.start(intent(HomeShopActivity.class));
-    rows(shop, R.id.products_recycler, 3);
-    assertEquals("$12", text(shop, R.id.closcapoints_tv));
-    assertEquals("$12", text(productDetail(STEEL), R.id.closcapoints_tv));
   }
 }

@@ -73,6 +73,9 @@ final class UserRoutes {
       JsonObject u = c.user(), b = c.json();
       if (str(b, "_id") != null && !str(b, "_id").equals(id(u))) throw Call.forbidden();
       for (String f : EDITABLE) if (b.has(f) && !b.get(f).isJsonNull()) u.add(f, b.get(f));
+      // The user's answer to "who invited you?" (firstTimeFriends=false) ends their first login too.
+      if (b.has("firstTimeFriends") && !b.get("firstTimeFriends").isJsonNull() && !b.get("firstTimeFriends").getAsBoolean())
+        u.addProperty("firstLogin", false);
       String email = str(b, "email");
       if (email != null && !email.equalsIgnoreCase(str(u, "email"))) {
         if (c.db.first("users", "email", email) != null)

@@ -91,12 +91,13 @@ class ProductsListAdapter (
             holder.productFinalPrice,
             context, decimalFormat)
 
-        // These lines run after setTagAndPrice and overwrite whatever text it put in both price
-        // views. toInt truncates, e.g. a price of 12.99 shows as "12", and a null price shows "0".
+        // These lines run after setTagAndPrice and write both price views again: the final price
+        // is the price less its discount, as setTagAndPrice computes it. toInt truncates, e.g. a
+        // price of 12.99 shows as "12", and a null price shows "0".
         holder.productPrice.text = (product.price?.toInt() ?: 0).toString()
         holder.productFinalPrice.text = context.getString(
             R.string.amount_dollar,
-            ((product.price ?: (product.price ?: ((product.discount ?: 0.0) * 0.0) )) - 0.0).toInt().toString())
+            ((product.price ?: 0.0) - (product.price ?: 0.0) * ((product.discount ?: 0.0) / 100)).toInt().toString())
     }
 
     override fun getItemCount(): Int {

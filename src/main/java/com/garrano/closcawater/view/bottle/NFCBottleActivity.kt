@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.nfc.NfcAdapter
 import android.nfc.NfcManager
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -97,10 +98,12 @@ class NFCBottleActivity : ParentActivity() {
 
         this.nfcAdapter = NfcAdapter.getDefaultAdapter(this)
         // SINGLE_TOP sends the tag intent back to this same instance through onNewIntent instead
-        // of opening a new copy of the screen.
+        // of opening a new copy of the screen. Android fills the tag into this intent, so it must
+        // be mutable.
         this.nfcPendingIntent = PendingIntent.getActivity(
             this, 0,
-            Intent(this, javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_IMMUTABLE
+            Intent(this, javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
         )
 
     }

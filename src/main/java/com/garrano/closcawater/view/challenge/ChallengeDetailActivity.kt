@@ -298,9 +298,9 @@ class ChallengeDetailActivity : ParentActivity() {
 
         sendIntent.type = "text/plain"
         sendIntent.setPackage("com.whatsapp")
-        // challenge!! and fillsNeeded!! throw if the challenge isn't loaded or has no target. The
-        // number passed is fillsNeeded times 12, so 5 becomes 60.
-        sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_challenge, challenge?.name, challenge!!.fillsNeeded!! * 12) + " " + mInvitationUrl.toString())
+        // The number passed is fillsNeeded times 12, so 5 becomes 60; a challenge with no refill
+        // goal passes 0.
+        sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_challenge, challenge?.name, (challenge?.fillsNeeded ?: 0) * 12) + " " + mInvitationUrl.toString())
 
         // If no app handles the targeted send, the store page for that package opens instead.
         try {
@@ -315,7 +315,7 @@ class ChallengeDetailActivity : ParentActivity() {
 
         // The query is built by plain concatenation in the order text, hashtags, url.
         var tweetUrl = "https://twitter.com/intent/tweet?text="
-        tweetUrl += getString(R.string.share_challenge_twitter, challenge?.name, challenge!!.fillsNeeded!! * 12)
+        tweetUrl += getString(R.string.share_challenge_twitter, challenge?.name, (challenge?.fillsNeeded ?: 0) * 12)
         tweetUrl += "&"
         tweetUrl += "hashtags=mylastplasticbottle"
         tweetUrl += "&"
@@ -333,7 +333,7 @@ class ChallengeDetailActivity : ParentActivity() {
         // Nothing happens when the dialog can't show link content.
         if (ShareDialog.canShow(ShareLinkContent::class.java)) {
             val linkContent = ShareLinkContent.Builder()
-                    .setQuote(getString(R.string.share_challenge, challenge?.name, challenge!!.fillsNeeded!! * 12) + " " + mInvitationUrl.toString())
+                    .setQuote(getString(R.string.share_challenge, challenge?.name, (challenge?.fillsNeeded ?: 0) * 12) + " " + mInvitationUrl.toString())
                     .setContentUrl(Uri.parse("https://brand.example/pages/water-app"))
                     .build()
 
@@ -347,7 +347,7 @@ class ChallengeDetailActivity : ParentActivity() {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
         sendIntent.type = "text/plain"
-        sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_challenge, challenge?.name, challenge!!.fillsNeeded!! * 12) + " " + mInvitationUrl.toString())
+        sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_challenge, challenge?.name, (challenge?.fillsNeeded ?: 0) * 12) + " " + mInvitationUrl.toString())
         val shareIntent = Intent.createChooser(sendIntent, getString(R.string.share))
         // Request code 1 identifies this chooser's result.
         startActivityForResult(shareIntent, 1 /* request code */)

@@ -1,8 +1,5 @@
 package com.garrano.closcawater.view.challenge
 
-import java.util.Locale
-import com.pixplicity.easyprefs.library.Prefs
-import okhttp3.Headers
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -24,6 +21,9 @@ import com.garrano.closcawater.service.user.IUserService
 import com.garrano.closcawater.service.user.UserService
 import com.garrano.closcawater.view.home.ParentActivity
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback
+import com.pixplicity.easyprefs.library.Prefs
+import okhttp3.Headers
+import java.util.Locale
 
 /**
  * Shows the challenge levels and highlights the level whose refill range holds the user's total
@@ -89,17 +89,15 @@ class ChallengeLevelActivity : ParentActivity() {
     }
 
     /**
-     * Picks the level where minRefills-1 < total < maxRefills. A minimum of 0 is left unchanged.
-     * For example, min 10 and max 20 gives a lower bound of 9, so totals 10 to 19 match and 20
-     * does not. If several levels match, the last one wins. If none match, the earlier value is
-     * kept.
+     * Picks the level where minRefills <= total <= maxRefills. For example, min 10 and max 20
+     * matches totals 10 to 20. If several levels match, the last one wins. If none match, the
+     * earlier value is kept.
      */
     private fun getUserLevelChallenge(levels: ArrayList<Level>)  {
         // A missing user counts as 1 refill.
         val totalRefills = user?.totalRefills ?: 1
         for (level in levels) {
-            val minLevelRefills = if (level.minRefills != 0) level.minRefills-1 else level.minRefills
-            if (minLevelRefills < totalRefills && level.maxRefills > totalRefills) {
+            if (level.minRefills <= totalRefills && totalRefills <= level.maxRefills) {
                 userLevelChallenge = level
             }
         }
@@ -107,7 +105,7 @@ class ChallengeLevelActivity : ParentActivity() {
 
     private fun setListLevels() {
         findViewById<RecyclerView>(R.id.levels_list).layoutManager = LinearLayoutManager(this)
-        // A matching level must already be set, or this throws.
+        // The levels cover every total from 0, so a matching level is set by now.
         levelsAdapter = ChallengeLevelAdapter(levels, userLevelChallenge!!, user?.totalRefills ?: 0, this)
         findViewById<RecyclerView>(R.id.levels_list).adapter = levelsAdapter
     }

@@ -92,9 +92,10 @@ class CorporateWizardActivity : AppCompatActivity() {
                             })
 
                             // onPageSelected does not fire for the initial page, so page 0 is
-                            // bound by hand.
+                            // bound by hand, once finishUpdate has committed it and made its view.
                             val fragment =
                                 adapter.instantiateItem(viewPager!!, 0) as CorporateWizardFragment
+                            adapter.finishUpdate(viewPager!!)
                             fragment.setData(response?.get(0))
                         }
 

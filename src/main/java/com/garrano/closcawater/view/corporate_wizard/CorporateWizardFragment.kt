@@ -29,7 +29,7 @@ class CorporateWizardFragment : Fragment() {
     }
 
     /**
-     * Must run only after onCreateView, since requireView throws when the view does not exist yet.
+     * Runs on a page the pager has committed, so its view exists for requireView.
      */
     fun setData(data: Onboarding?) {
         super.onStart()

@@ -368,6 +368,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
                         override fun onFailure(error: String, code: Int) {
                             runOnUiThread {
                                 kProgress?.dismiss()
+                                findViewById<RelativeLayout>(R.id.next_button).isEnabled = true
                                 showErrorDialog(error)
                             }
                         }
@@ -388,6 +389,8 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
                             }
                         }
                     })
+        } else {
+            findViewById<RelativeLayout>(R.id.next_button).isEnabled = true
         }
     }
 

@@ -53,12 +53,6 @@ open class ParentActivity : AppCompatActivity() {
                 }
             }
         }
-
-        LocalBroadcastManager.getInstance(this)
-            .registerReceiver(
-                broadCastReceiver as BroadcastReceiver,
-                IntentFilter("RATE_APP")
-            )
     }
 
     private fun showNotification(intent: Intent) {
@@ -86,12 +80,18 @@ open class ParentActivity : AppCompatActivity() {
         } else {
             registerReceiver(notificationReceiver, IntentFilter("notificationBroadcast"))
         }
+
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(
+                broadCastReceiver as BroadcastReceiver,
+                IntentFilter("RATE_APP")
+            )
     }
 
     override fun onPause() {
         super.onPause()
-        // Pairs with the registration in onResume, so this receiver is live only between resume
-        // and pause. Unregistering a receiver that is not registered throws.
+        // Pairs with the registrations in onResume, so these receivers are live only between
+        // resume and pause. Unregistering a receiver that is not registered throws.
         unregisterReceiver(notificationReceiver)
 
         if (broadCastReceiver != null) {

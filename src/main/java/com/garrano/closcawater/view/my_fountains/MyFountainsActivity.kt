@@ -162,6 +162,7 @@ class MyFountainsActivity : AppCompatActivity() {
                             // empty later page keeps the earlier items visible.
                             if(fountains.isEmpty()){
                                 findViewById<RecyclerView>(R.id.fountains_list).visibility = View.GONE
+                                showEmptyFountainsLayout()
                             }
                         }
                     }

@@ -1,13 +1,13 @@
 package com.garrano.closcawater.view.profile
 
-import com.garrano.closcawater.adapter.ChallengeLevelAdapter
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.garrano.closcawater.R
+import com.garrano.closcawater.adapter.ChallengeLevelAdapter
 import com.garrano.closcawater.component.TextViewMontserratMedium
 import com.garrano.closcawater.model.Level
 import com.garrano.closcawater.model.User

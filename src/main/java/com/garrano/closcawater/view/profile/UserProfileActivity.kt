@@ -65,7 +65,6 @@ class UserProfileActivity : ParentActivity() {
         this.levelService = LevelService.getInstance()
 
         setToolbar()
-        loadUser()
 
         findViewById<SkeletonLayout>(R.id.skeletonLayout1).showSkeleton()
         findViewById<SkeletonLayout>(R.id.skeletonLayout2).showSkeleton()
@@ -83,6 +82,7 @@ class UserProfileActivity : ParentActivity() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         isAttached = true
+        loadUser()
     }
 
     override fun onDetachedFromWindow() {
@@ -115,12 +115,12 @@ class UserProfileActivity : ParentActivity() {
 
     private fun loadUser(){
 
-        // A response that arrives while the window is detached is dropped, so the formula is not
-        // requested and the skeletons stay visible.
+        // The user is requested once the window is attached. A response that arrives after the
+        // window is detached is dropped, so the formula is not requested then.
         userService?.me(object : DefaultCallback<User>(){
             override fun onSuccess(response: User?) {
-                if(response != null && isAttached){
-                    runOnUiThread {
+                runOnUiThread {
+                    if(response != null && isAttached){
                         user = response
 
                         // The formula is requested only after the user is stored, because setData

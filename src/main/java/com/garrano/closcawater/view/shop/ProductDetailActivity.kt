@@ -171,8 +171,8 @@ class ProductDetailActivity : ParentActivity() {
             if (product?.stock == null || product?.stock == 0 || product?.status == "OUT_OF_STOCK") {
                 redeem_btn.isEnabled = false
                 redeem_btn.alpha = 0.5F
-                ShopProductUtil.setTagAndPrice(product!!, tag_relative, tag_tv, product_price_tv, product_final_price_tv, this, decimalFormat)
             }
+            ShopProductUtil.setTagAndPrice(product!!, tag_relative, tag_tv, product_price_tv, product_final_price_tv, this, decimalFormat)
         }
         setDescription()
         setImages()
