@@ -1,11 +1,9 @@
 // Stand-in for androidx.camera.core.ImageCapture (CameraX, the device camera). takePicture
 // writes a plain 1280x960 solid-colour JPEG (both sides over the 924 px a fountain photo needs)
-// to the file given and reports it on the executor; without a bound camera it reports
-// ERROR_CAMERA_CLOSED.
+// to the file given and reports it on the executor; without a bound camera it reports an error.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,9 +11,6 @@ import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
 public final class ImageCapture extends UseCase {
-  public static final int ERROR_FILE_IO = 1;
-  public static final int ERROR_CAMERA_CLOSED = 3;
-
   /** Colour of every captured picture. */
   public static final int PICTURE_COLOR = 0xFF4F7C94;
 
@@ -27,8 +22,7 @@ public final class ImageCapture extends UseCase {
     final boolean cameraOpen = isBound();
     executor.execute(() -> {
       if (!cameraOpen) {
-        callback.onError(new ImageCaptureException(
-            ERROR_CAMERA_CLOSED, "Not bound to a valid Camera", null));
+        callback.onError(new ImageCaptureException("Not bound to a valid Camera", null));
         return;
       }
       Bitmap picture = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
@@ -36,13 +30,12 @@ public final class ImageCapture extends UseCase {
       try (OutputStream out = new FileOutputStream(options.file)) {
         picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
       } catch (IOException e) {
-        callback.onError(new ImageCaptureException(
-            ERROR_FILE_IO, "Failed to write " + options.file, e));
+        callback.onError(new ImageCaptureException("Failed to write " + options.file, e));
         return;
       } finally {
         picture.recycle();
       }
-      callback.onImageSaved(new OutputFileResults(Uri.fromFile(options.file)));
+      callback.onImageSaved(new OutputFileResults());
     });
   }
 
@@ -73,14 +66,7 @@ public final class ImageCapture extends UseCase {
   }
 
   public static final class OutputFileResults {
-    private final Uri savedUri;
-
-    OutputFileResults(Uri savedUri) {
-      this.savedUri = savedUri;
-    }
-
-    public Uri getSavedUri() {
-      return savedUri;
+    OutputFileResults() {
     }
   }
 

@@ -27,10 +27,6 @@ public final class ProcessCameraProvider {
     public ProcessCameraProvider get() {
       return INSTANCE;
     }
-
-    public boolean isDone() {
-      return true;
-    }
   }
 
   private ProcessCameraProvider() {
@@ -56,10 +52,6 @@ public final class ProcessCameraProvider {
         unbind(useCases);
       }
     });
-  }
-
-  public boolean isBound(UseCase useCase) {
-    return bound.contains(useCase);
   }
 
   public void unbind(UseCase... useCases) {

@@ -12,7 +12,6 @@ import androidx.camera.core.Preview;
 public class PreviewView extends FrameLayout {
   public static final int STREAMING_COLOR = 0xFF37474F;
 
-  private boolean streaming;
   private final Preview.SurfaceProvider surfaceProvider = this::setStreaming;
 
   public PreviewView(Context context) {
@@ -32,12 +31,7 @@ public class PreviewView extends FrameLayout {
     return surfaceProvider;
   }
 
-  public boolean isStreaming() {
-    return streaming;
-  }
-
   private void setStreaming(boolean streaming) {
-    this.streaming = streaming;
     setBackgroundColor(streaming ? STREAMING_COLOR : Color.BLACK);
   }
 }
