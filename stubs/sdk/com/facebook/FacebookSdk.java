@@ -14,10 +14,6 @@ public final class FacebookSdk {
     applicationContext = context.getApplicationContext();
   }
 
-  public static boolean isInitialized() {
-    return applicationContext != null;
-  }
-
   /** Like the SDK, this fails when sdkInitialize has not run. */
   public static Context getApplicationContext() {
     if (applicationContext == null) {

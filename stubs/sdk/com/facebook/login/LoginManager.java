@@ -15,17 +15,14 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 public class LoginManager {
   public static final String ACCOUNT_EMAIL = "facebook.user@refillapp.example";
 
   private static final String EXTRA_TOKEN = "com.facebook.login.token";
-  private static final String EXTRA_PERMISSIONS = "com.facebook.login.permissions";
   private static LoginManager instance;
 
   private LoginBehavior loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK;
@@ -54,8 +51,7 @@ public class LoginManager {
           } else if (data == null || data.getStringExtra(EXTRA_TOKEN) == null) {
             callback.onError(new FacebookException("Login result carries no access token"));
           } else {
-            AccessToken token = new AccessToken(data.getStringExtra(EXTRA_TOKEN), ACCOUNT_EMAIL,
-                new HashSet<>(data.getStringArrayListExtra(EXTRA_PERMISSIONS)),
+            AccessToken token = new AccessToken(data.getStringExtra(EXTRA_TOKEN),
                 new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(60)));
             callback.onSuccess(new LoginResult(token));
           }
@@ -66,7 +62,6 @@ public class LoginManager {
   public void logInWithReadPermissions(final Activity activity, Collection<String> permissions) {
     final Intent data = new Intent();
     data.putExtra(EXTRA_TOKEN, "facebook:" + ACCOUNT_EMAIL);
-    data.putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions));
     new Handler(Looper.getMainLooper()).post(() -> {
       if (activity.isDestroyed()) {
         return;

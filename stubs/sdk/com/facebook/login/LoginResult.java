@@ -2,7 +2,6 @@
 package com.facebook.login;
 
 import com.facebook.AccessToken;
-import java.util.Set;
 
 public final class LoginResult {
   private final AccessToken accessToken;
@@ -13,9 +12,5 @@ public final class LoginResult {
 
   public AccessToken getAccessToken() {
     return accessToken;
-  }
-
-  public Set<String> getRecentlyGrantedPermissions() {
-    return accessToken.getPermissions();
   }
 }

@@ -2,16 +2,5 @@
 // servers): what a share dialog is asked to share.
 package com.facebook.share.model;
 
-import android.net.Uri;
-
 public abstract class ShareContent {
-  private final Uri contentUrl;
-
-  protected ShareContent(Uri contentUrl) {
-    this.contentUrl = contentUrl;
-  }
-
-  public Uri getContentUrl() {
-    return contentUrl;
-  }
 }

@@ -8,7 +8,6 @@ public final class ShareLinkContent extends ShareContent {
   private final String quote;
 
   private ShareLinkContent(Builder builder) {
-    super(builder.contentUrl);
     this.quote = builder.quote;
   }
 
@@ -17,11 +16,10 @@ public final class ShareLinkContent extends ShareContent {
   }
 
   public static final class Builder {
-    private Uri contentUrl;
     private String quote;
 
+    /** The link is not kept: nothing reads it back. */
     public Builder setContentUrl(Uri contentUrl) {
-      this.contentUrl = contentUrl;
       return this;
     }
 
