@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.iid.FirebaseInstanceId (a device service backed by Google's
-// servers). The id and token are generated once for this install and then always returned.
+// servers). The token is generated once for this install and then always returned.
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
@@ -20,6 +20,6 @@ public final class FirebaseInstanceId {
   }
 
   public Task<InstanceIdResult> getInstanceId() {
-    return Tasks.forResult(new InstanceIdResult(id, token));
+    return Tasks.forResult(new InstanceIdResult(token));
   }
 }

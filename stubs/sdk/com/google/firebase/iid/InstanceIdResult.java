@@ -1,18 +1,12 @@
 // Stand-in for com.google.firebase.iid.InstanceIdResult (Firebase Instance ID is a device
-// service backed by Google's servers): the install's id and messaging token.
+// service backed by Google's servers): the install's messaging token.
 package com.google.firebase.iid;
 
 public final class InstanceIdResult {
-  private final String id;
   private final String token;
 
-  InstanceIdResult(String id, String token) {
-    this.id = id;
+  InstanceIdResult(String token) {
     this.token = token;
-  }
-
-  public String getId() {
-    return id;
   }
 
   public String getToken() {

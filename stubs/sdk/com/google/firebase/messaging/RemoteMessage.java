@@ -7,16 +7,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class RemoteMessage {
-  private final String to;
   private final Map<String, String> data;
 
-  private RemoteMessage(String to, Map<String, String> data) {
-    this.to = to;
+  private RemoteMessage(Map<String, String> data) {
     this.data = Collections.unmodifiableMap(new LinkedHashMap<>(data));
-  }
-
-  public String getTo() {
-    return to;
   }
 
   public Map<String, String> getData() {
@@ -24,11 +18,10 @@ public final class RemoteMessage {
   }
 
   public static final class Builder {
-    private final String to;
     private final Map<String, String> data = new LinkedHashMap<>();
 
+    /** The recipient is not kept: nothing reads it back. */
     public Builder(String to) {
-      this.to = to;
     }
 
     public Builder addData(String key, String value) {
@@ -36,14 +29,8 @@ public final class RemoteMessage {
       return this;
     }
 
-    public Builder setData(Map<String, String> data) {
-      this.data.clear();
-      this.data.putAll(data);
-      return this;
-    }
-
     public RemoteMessage build() {
-      return new RemoteMessage(to, data);
+      return new RemoteMessage(data);
     }
   }
 }
