@@ -34,10 +34,6 @@ public final class Task<TResult> {
         return result;
     }
 
-    public Exception getException() {
-        return exception;
-    }
-
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         if (exception == null) main.post(() -> listener.onSuccess(result));
         return this;
