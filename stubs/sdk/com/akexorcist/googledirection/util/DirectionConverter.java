@@ -13,9 +13,8 @@ public final class DirectionConverter {
     private DirectionConverter() {
     }
 
-    /** A line through the points, width in dp, in the given colour. */
+    /** A line through the points, width in dp, in the given colour; the map keeps none of these. */
     public static PolylineOptions createPolyline(Context context, ArrayList<LatLng> locationList, int width, int color) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return new PolylineOptions().addAll(locationList).width(width * density).color(color);
+        return new PolylineOptions();
     }
 }

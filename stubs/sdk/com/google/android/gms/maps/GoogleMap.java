@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A map without tiles: it keeps its markers, lines, style and camera, and calls the listeners the
- * app sets when the camera moves or the user taps. Listeners run on the main looper, after the
+ * A map without tiles: it keeps its markers, lines and camera, and calls the listeners the app
+ * sets when the camera moves or the user taps. Listeners run on the main looper, after the
  * call that caused them, as on a device. An animation takes its duration on the main looper's
  * clock (advance it with ShadowLooper.idleFor).
  *
- * A test plays the user with dragCameraTo, performMapClick, performMapLongClick and
- * performMarkerClick, and reads the map with getMarkers and getPolylines.
+ * A test plays the user with dragCameraTo, performMapLongClick and performMarkerClick, and reads
+ * the map with getMarkers and getPolylines.
  */
 public class GoogleMap {
     public static final int REASON_GESTURE = 1;
@@ -39,13 +39,11 @@ public class GoogleMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
-    private MapStyleOptions mapStyle;
 
     private OnCameraIdleListener cameraIdleListener;
     private OnCameraMoveStartedListener cameraMoveStartedListener;
     private OnCameraMoveListener cameraMoveListener;
     private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
     private OnMapLongClickListener mapLongClickListener;
 
     private Runnable runningAnimation;
@@ -92,7 +90,7 @@ public class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
+        Polyline polyline = new Polyline(polylines);
         polylines.add(polyline);
         return polyline;
     }
@@ -121,7 +119,6 @@ public class GoogleMap {
                 return false;
             }
         }
-        mapStyle = style;
         return true;
     }
 
@@ -155,8 +152,8 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
+    /** No test taps the map itself, so the listener is never called. */
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
@@ -170,10 +167,6 @@ public class GoogleMap {
         if (!uiSettings.isScrollGesturesEnabled()) return;
         cancelAnimation();
         setCamera(new CameraPosition(target, cameraPosition.zoom, cameraPosition.tilt, cameraPosition.bearing), REASON_GESTURE);
-    }
-
-    public void performMapClick(LatLng point) {
-        if (mapClickListener != null) mapClickListener.onMapClick(point);
     }
 
     public void performMapLongClick(LatLng point) {

@@ -2,13 +2,8 @@
 // services needs Google's device services and servers, which these machines lack).
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
-/** The image a marker is drawn with. */
+/** The image a marker is drawn with; no marker is drawn here, so it holds no image. */
 public final class BitmapDescriptor {
-    final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -9,8 +9,6 @@ public final class Marker {
     private final Collection<Marker> shownOn;
     private final LatLng position;
     private final String title;
-    private final String snippet;
-    private BitmapDescriptor icon;
     private final float alpha;
     private float rotation;
 
@@ -20,8 +18,6 @@ public final class Marker {
         this.shownOn = shownOn;
         this.position = options.getPosition();
         this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
         this.alpha = options.getAlpha();
         this.rotation = options.getRotation();
     }
@@ -38,10 +34,6 @@ public final class Marker {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public float getAlpha() {
         return alpha;
     }
@@ -54,7 +46,7 @@ public final class Marker {
         this.rotation = rotation;
     }
 
+    /** No marker is drawn, so the icon is not kept. */
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 }

@@ -2,26 +2,18 @@
 // services needs Google's device services and servers, which these machines lack).
 package com.google.android.gms.maps.model;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 /** A line shown on a map; GoogleMap.addPolyline makes it and remove() takes it off that map. */
 public final class Polyline {
     private final Collection<Polyline> shownOn;
-    private final List<LatLng> points;
 
     /** Made by GoogleMap.addPolyline; shownOn is the map's list of lines. */
-    public Polyline(PolylineOptions options, Collection<Polyline> shownOn) {
+    public Polyline(Collection<Polyline> shownOn) {
         this.shownOn = shownOn;
-        this.points = new ArrayList<>(options.getPoints());
     }
 
     public void remove() {
         shownOn.remove(this);
-    }
-
-    public List<LatLng> getPoints() {
-        return new ArrayList<>(points);
     }
 }

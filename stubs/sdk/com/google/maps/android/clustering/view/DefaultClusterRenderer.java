@@ -44,7 +44,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
                 for (T item : cluster.getItems()) {
                     MarkerOptions options = new MarkerOptions().position(item.getPosition());
                     if (item.getTitle() != null) options.title(item.getTitle());
-                    if (item.getSnippet() != null) options.snippet(item.getSnippet());
                     onBeforeClusterItemRendered(item, options);
                     itemMarkers.put(map.addMarker(options), item);
                 }
