@@ -44,20 +44,8 @@ public class SwipeRevealLayout extends ViewGroup {
     return secondary == null ? 0 : -secondary.getWidth();
   }
 
-  public boolean isOpened() {
-    return opened;
-  }
-
-  public boolean isClosed() {
-    return !opened;
-  }
-
   public void setLockDrag(boolean lock) {
     this.dragLocked = lock;
-  }
-
-  public boolean isDragLocked() {
-    return dragLocked;
   }
 
   public void open(boolean animation) {

@@ -61,16 +61,6 @@ public class SimpleRatingBar extends View {
     }
   }
 
-  public int getNumberOfStars() {
-    return numberOfStars;
-  }
-
-  public void setNumberOfStars(int numberOfStars) {
-    this.numberOfStars = Math.max(1, numberOfStars);
-    setRating(rating, false);
-    requestLayout();
-  }
-
   public boolean isIndicator() {
     return indicator;
   }

@@ -19,11 +19,9 @@ public class KProgressHUD {
   }
 
   private final Context context;
-  private Style style = Style.SPIN_INDETERMINATE;
   private String label;
   private String detailsLabel;
   private boolean cancellable = true;
-  private int animationSpeed = 1;
   private float dimAmount;
   private Dialog dialog;
 
@@ -35,8 +33,8 @@ public class KProgressHUD {
     return new KProgressHUD(context);
   }
 
+  /** The one style there is: a spinner. */
   public KProgressHUD setStyle(Style style) {
-    this.style = style;
     return this;
   }
 
@@ -55,22 +53,14 @@ public class KProgressHUD {
     return this;
   }
 
+  /** The spinner is the platform's ProgressBar, which keeps its own speed. */
   public KProgressHUD setAnimationSpeed(int animationSpeed) {
-    this.animationSpeed = animationSpeed;
     return this;
   }
 
   public KProgressHUD setDimAmount(float dimAmount) {
     this.dimAmount = dimAmount;
     return this;
-  }
-
-  public String getLabel() {
-    return label;
-  }
-
-  public String getDetailsLabel() {
-    return detailsLabel;
   }
 
   public KProgressHUD show() {

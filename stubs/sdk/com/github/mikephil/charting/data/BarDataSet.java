@@ -12,7 +12,6 @@ public class BarDataSet implements IBarDataSet {
   private List<BarEntry> values;
   private final List<Integer> colors = new ArrayList<>();
   private boolean drawValues = true;
-  private boolean drawIcons = true;
   private float yMin;
   private float yMax;
   private float xMin;
@@ -53,12 +52,8 @@ public class BarDataSet implements IBarDataSet {
     return colors.get(index % colors.size());
   }
 
+  /** The bars here have no icons to draw. */
   public void setDrawIcons(boolean enabled) {
-    this.drawIcons = enabled;
-  }
-
-  public boolean isDrawIconsEnabled() {
-    return drawIcons;
   }
 
   public void setDrawValues(boolean enabled) {
