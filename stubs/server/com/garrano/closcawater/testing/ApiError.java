@@ -1,3 +1,4 @@
+// Part of the replacement backend (FakeApiServer) for the app's REST backend, which can't be had.
 package com.garrano.closcawater.testing;
 
 /** An error answer of the replacement backend: the status and {"error": text} in the caller's language. */

@@ -1,3 +1,4 @@
+// Part of the replacement backend (FakeApiServer) for the app's REST backend, which can't be had.
 package com.garrano.closcawater.testing;
 
 import static com.garrano.closcawater.testing.FakeApiServer.on;
