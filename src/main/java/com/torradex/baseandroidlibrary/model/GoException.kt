@@ -1,4 +1,3 @@
-// Replaces the library's GoException, which was not in the sources; written from its one caller.
 package com.torradex.baseandroidlibrary.model
 
 /**

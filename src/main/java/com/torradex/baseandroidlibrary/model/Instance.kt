@@ -1,4 +1,3 @@
-// Replaces the library's Instance, which was not in the sources; shaped like the app's model/Instance.
 package com.torradex.baseandroidlibrary.model
 
 import java.io.Serializable

@@ -1,4 +1,3 @@
-// Replaces the library's LoopbackException, which was not in the sources; written from its caller.
 package com.torradex.baseandroidlibrary.model
 
 /**

@@ -1,5 +1,3 @@
-// Replaces the library's IGenericServiceAsync, which was not in the sources; written from the
-// services and screens that call it.
 package com.torradex.baseandroidlibrary.service
 
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback

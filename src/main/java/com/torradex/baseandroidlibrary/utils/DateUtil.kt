@@ -1,4 +1,3 @@
-// Replaces the library's DateUtil, which was not in the sources; written from its callers.
 package com.torradex.baseandroidlibrary.utils
 
 import java.text.SimpleDateFormat

@@ -1,4 +1,3 @@
-// Replaces the library's RequestPermissions, which was not in the sources; written from its callers.
 package com.torradex.baseandroidlibrary.utils
 
 import android.Manifest

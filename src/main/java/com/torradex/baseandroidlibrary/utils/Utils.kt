@@ -1,4 +1,3 @@
-// Replaces the library's Utils, which was not in the sources; written from its callers.
 package com.torradex.baseandroidlibrary.utils
 
 import com.torradex.baseandroidlibrary.annotations.ApiEndpoint

@@ -1,4 +1,3 @@
-// Replaces the library's DefaultCallback, which was not in the sources; written from its callers.
 package com.torradex.baseandroidlibrary.dao.api
 
 /**

@@ -1,5 +1,3 @@
-// Replaces the library's IGenericApiDao, which was not in the sources; written from the overrides
-// in GenericApiDao.
 package com.torradex.baseandroidlibrary.dao.api;
 
 /**

@@ -1,6 +1,5 @@
-// Replaces the library's IGenericApiDaoAsync, which was not in the sources; written from the
-// overrides in GenericApiDaoAsync. Java, so that DefaultCallback<T> keeps no wildcard and the
-// Java overrides match exactly.
+// This interface is Java so that DefaultCallback<T> keeps no wildcard and the Java overrides in
+// GenericApiDaoAsync match exactly.
 package com.torradex.baseandroidlibrary.dao.api;
 
 import java.util.ArrayList;

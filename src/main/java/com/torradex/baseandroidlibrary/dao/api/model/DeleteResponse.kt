@@ -1,4 +1,3 @@
-// Replaces the library's DeleteResponse, which was not in the sources; written from its one caller.
 package com.torradex.baseandroidlibrary.dao.api.model
 
 /**
