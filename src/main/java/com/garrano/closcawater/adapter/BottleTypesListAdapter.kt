@@ -57,9 +57,13 @@ class BottleTypesListAdapter(selectedItem: BottleType?, private val items: Array
             holder.bottleLayout.setBackgroundColor(Color.WHITE)
         }
 
-        // The image is loaded only when both imageInfo and fileRoute are non-null.
-        bottleType.imageInfo?.fileRoute?.let {
-            Glide.with(context).load(ImageInfoUtil.getImageRouteS3(it)).into(holder.bottleImg)
+        // The image is loaded only when both imageInfo and fileRoute are non-null; otherwise the
+        // layout's bottle icon is put back, as a recycled holder may show another type's image.
+        val fileRoute = bottleType.imageInfo?.fileRoute
+        if (fileRoute != null) {
+            Glide.with(context).load(ImageInfoUtil.getImageRouteS3(fileRoute)).into(holder.bottleImg)
+        } else {
+            Glide.with(context).load(R.drawable.bottle_icon).into(holder.bottleImg)
         }
 
         holder.bottleName.text = bottleType.name
