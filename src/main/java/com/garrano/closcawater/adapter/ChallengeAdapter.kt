@@ -121,9 +121,10 @@ class ChallengeAdapter(val items: ArrayList<Challenge>?, val context: Context, v
 
         holder.challengeNameTv.text = challenge.name
 
+        holder.challengeReward.text = ""
         challenge.garranoPoints?.let {
             // Points are truncated toward zero, so 12.7 shows as 12. When garranoPoints is null,
-            // the reward text is left as it was.
+            // the reward text stays empty.
             holder.challengeReward.text = context.getString(R.string.reward_challenge, it.toInt().toString())
         }
 
