@@ -227,10 +227,11 @@ class FountainsListAdapter(private var items: ArrayList<Fountain>?,
                 address.text = item.address?.address
             }
         } else {
-            // On this path fountainType must be non-null when the address is blank.
+            // On this path a blank address with a null fountainType gets the private label.
             if (item.address?.address.isNullOrBlank()) {
-                address.text =
+                address.text = if (item.fountainType != null)
                     FountainUtils.getFountainType(item.fountainType!!, context)
+                else context.getText(R.string.private_fountain)
             } else {
                 address.text = item.address?.address
             }
