@@ -60,7 +60,7 @@ class HelpListAdapter(private val items: ArrayList<Help>?, private val context: 
        }
     }
 
-    override fun getItemCount(): Int = items?.size ?: 4
+    override fun getItemCount(): Int = items?.size ?: 0
 
     class ViewHolder(view: View): RecyclerView.ViewHolder(view) {
         val helpIcon: ImageView = view.findViewById(R.id.help_icon)
