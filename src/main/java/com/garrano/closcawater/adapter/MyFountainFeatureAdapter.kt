@@ -46,6 +46,9 @@ val features: ArrayList<Feature>
     override fun getItemCount(): Int = features.size
 
     override fun onBindViewHolder(holder: MyFountainFeatureViewHolder, position: Int) {
+        holder.itemView.setOnClickListener { view ->
+            mOnItemClickedListener?.onItemClickedListener(holder.adapterPosition, view)
+        }
         features[position].let {
             // The tint is set on every bind, before the image loads, so recycled holders always
             // carry the same filter. SRC_IN keeps only the alpha of whatever is loaded, including
