@@ -103,7 +103,7 @@ class LevelBar : View {
             progressPaint?.color = resources.getColor(R.color.garranoBrown)
         }
 
-        segment?.set(paddingLeft.toFloat(), (height / 2).toFloat() - pxBarHeight.toFloat(), 2 * pxBarHeight.toFloat() + paddingRight, (height / 2).toFloat() + pxBarHeight.toFloat())
+        segment?.set(paddingLeft.toFloat(), (height / 2).toFloat() - pxBarHeight.toFloat(), 2 * pxBarHeight.toFloat() + paddingLeft, (height / 2).toFloat() + pxBarHeight.toFloat())
         // Android arc angles run clockwise from 3 o'clock, so start 90 and sweep 180 trace the
         // left half from bottom to top.
         path?.addArc(segment!!, 90f, 180f)
@@ -114,7 +114,7 @@ class LevelBar : View {
         // The lines stop short of the right circle by r + 2√2/3·r; with r = 45 that is about 87.4
         // px from the padded right edge.
         val pxBarLine1 = (widthWithoutPaddding - pxCircleRadius - 2 * sqrt(2.0) / 3 * pxCircleRadius).toFloat()
-        val pxBarLine2 = (paddingLeft + 2 * pxCircleRadius).toFloat()
+        val pxBarLine2 = (paddingLeft + pxBarHeight).toFloat()
         val pxBarLine3 = (height / 2 - pxBarHeight).toFloat()
         val pxBarLine4 = (height / 2 + pxBarHeight).toFloat()
         pxBarLength = pxBarLine1 - pxBarLine2
@@ -133,7 +133,7 @@ class LevelBar : View {
         }
 
         if (showLeftCircle == true) {
-            segment?.set(paddingLeft.toFloat(), (height / 2 - pxCircleRadius).toFloat(), 2 * pxCircleRadius.toFloat(), (height / 2 + pxCircleRadius).toFloat())
+            segment?.set(paddingLeft.toFloat(), (height / 2 - pxCircleRadius).toFloat(), 2 * pxCircleRadius.toFloat() + paddingLeft, (height / 2 + pxCircleRadius).toFloat())
             path?.addArc(segment!!, 180f, 360f)
             progressPaint?.style = Paint.Style.FILL
             progressPaint?.color = resources.getColor(R.color.garranoBrown)
