@@ -97,6 +97,7 @@ class FountainApiDao : GenericApiDaoAsync<Fountain>(
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
+                var delivered = false
                 try {
 
                     if (!response.isSuccessful) {
@@ -117,6 +118,7 @@ class FountainApiDao : GenericApiDaoAsync<Fountain>(
                                 // added to a new list.
                                 fountains.add(gson.fromJson(item, Fountain::class.java))
                             }
+                            delivered = true
                             callback.onSuccess(fountains)
                         } else {
                             // A null body is only logged; neither onSuccess nor onFailure runs, so
@@ -125,11 +127,12 @@ class FountainApiDao : GenericApiDaoAsync<Fountain>(
                         }
                     }
                 } catch (e: Exception) {
-                    // Any exception from reading, parsing, mapping or the first onSuccess call
-                    // lands here and is reported as onSuccess(null), so callers must accept a null
-                    // list.
-                    callback.onSuccess(null)
+                    // Any exception from reading, parsing or mapping lands here and is reported
+                    // through onFailure; one thrown by onSuccess itself is only logged.
+                    if (!delivered) callback.onFailure(e.message ?: "Error", response.code())
                     e.printStackTrace()
+                } finally {
+                    response.close()
                 }
             }
         })
