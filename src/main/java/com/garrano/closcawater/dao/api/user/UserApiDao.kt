@@ -225,7 +225,7 @@ class UserApiDao :
                 .build()
         makeCallReceiveObject(Request.Builder()
                 .headers(headers)
-                .put(RequestBody.create(GenericApiDaoAsync.JSON_MEDIATYPE,user.aboutMe))
+                .put(RequestBody.create(GenericApiDaoAsync.JSON_MEDIATYPE, gson.toJson(user)))
                 .url(endpointUrl.newBuilder().build())
                 .build(), callback, User::class.java)
     }
