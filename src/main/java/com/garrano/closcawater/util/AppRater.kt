@@ -57,11 +57,13 @@ object AppRater {
             if (launch_count >= LAUNCHES_UNTIL_PROMPT || System.currentTimeMillis() >= date_firstLaunch + DAYS_UNTIL_PROMPT.toLong() * 24 * 60 * 60 * 1000) {
                 // The dialog is not shown from here: after 30 seconds a local "RATE_APP" broadcast
                 // is sent from the Timer's background thread.
+                val appContext = mContext.applicationContext
                 val timer = Timer("RATE_APP")
                 timer.schedule(object: TimerTask() {
                     override fun run() {
 
-                        LocalBroadcastManager.getInstance(mContext).sendBroadcast(Intent("RATE_APP"))
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(Intent("RATE_APP"))
+                        timer.cancel()
 
                     }
 
