@@ -117,9 +117,9 @@ class DateUtils {
          */
         fun getOrdinalString(n: Int): String {
             val suffix: String = when (n) {
-                1, 11, 21, 31 -> "st"
-                2, 12, 22 -> "nd"
-                3, 13, 23 -> "rd"
+                1, 21, 31 -> "st"
+                2, 22 -> "nd"
+                3, 23 -> "rd"
                 else -> "th"
             }
             return suffix
