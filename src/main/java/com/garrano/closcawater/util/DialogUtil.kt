@@ -27,7 +27,7 @@ class DialogUtil {
                     try {
                         it.show()
                     } catch (e: Exception) {
-                        Log.e("exception", e.message!!)
+                        Log.e("exception", e.message ?: e.toString())
                     }
                 }
         }
