@@ -167,7 +167,7 @@ public class ProfileJobsTest {
     assertEquals(WizardActivity.class.getName(), wizard.getComponent().getClassName());
     assertTrue(wizard.getBooleanExtra("fromHelper", false));
 
-    Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto: " + help.getString(R.string.contact_email)));
+    Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + help.getString(R.string.contact_email)));
     ResolveInfo mailApp = new ResolveInfo();
     mailApp.activityInfo = new ActivityInfo();
     mailApp.activityInfo.packageName = "com.example.mail";

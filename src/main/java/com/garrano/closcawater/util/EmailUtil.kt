@@ -19,7 +19,7 @@ class EmailUtil {
             // A mailto URI with SENDTO limits handlers to email apps; with none installed, nothing
             // happens.
             val sendEmailIntent = Intent(Intent.ACTION_SENDTO)
-            val uriText = "mailto: ${activity.getString(R.string.contact_email)}"
+            val uriText = "mailto:${activity.getString(R.string.contact_email)}"
             val uri = Uri.parse(uriText)
             sendEmailIntent.data = uri
 
