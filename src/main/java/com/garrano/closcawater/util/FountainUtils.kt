@@ -109,7 +109,7 @@ class FountainUtils {
 
         private fun getHourOfDay12Format(hour: Int): String {
             // Examples: 15 gives "3 pm" and 9 gives "9 am".
-            if (hour > 12) return "${hour % 12} pm" else return "$hour am"
+            if (hour > 12) return "${hour % 12} pm" else if (hour == 12) return "12 pm" else return "$hour am"
         }
 
         /**
@@ -118,7 +118,7 @@ class FountainUtils {
          */
         fun orderFountainsByDistance(fountains: ArrayList<Fountain>, currentLocation: LatLng): ArrayList<Fountain> {
             val orderedFountains = ArrayList<Fountain>()
-            val distanceFountainMap = HashMap<Float, Fountain>()
+            val distanceFountainMap = HashMap<Float, ArrayList<Fountain>>()
             var results = FloatArray(3)
             fountains.forEach { it ->
                 val latitudeFountain : Double = it.loc?.coordinates?.get(latitudeIndex) ?: 0.0
@@ -130,14 +130,14 @@ class FountainUtils {
                     currentLocation.longitude, results
                 )
                 // results[0] is the distance in metres. Fountains at exactly the same distance
-                // share one key, so only the last of them is kept.
-                distanceFountainMap[results[0]] = it
+                // share one key and are kept together in their original order.
+                distanceFountainMap.getOrPut(results[0]) { ArrayList() }.add(it)
             }
             var distances: ArrayList<Float> = ArrayList(distanceFountainMap.keys)
             distances.sort()
             distances.forEach { it ->
                 if(distanceFountainMap.containsKey(it)){
-                    orderedFountains.add(distanceFountainMap[it]!!)
+                    orderedFountains.addAll(distanceFountainMap[it]!!)
                 }
             }
             // Rewrites the caller's list, so any other holder of it sees the new order.
