@@ -10,6 +10,13 @@ class GarranoLocationCriteria(
 
 ) : Criteria() {
 
+    init {
+        accuracy?.let { super.setHorizontalAccuracy(it) }
+        powerRequirement?.let { super.setPowerRequirement(it) }
+        altitudeRequired?.let { super.setAltitudeRequired(it) }
+        bearingRequired?.let { super.setBearingRequired(it) }
+    }
+
     data class Builder(
         var accuracy: Int? = null,
         var powerRequirement: Int? = null,
