@@ -123,12 +123,12 @@ class ImageUtil {
      */
     fun compressAndWriteBitmap(file: File, bitmap: Bitmap): File {
         try {
-            val fos = FileOutputStream(file)
-            val bos = ByteArrayOutputStream()
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos)
-            fos.write(bos.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                val bos = ByteArrayOutputStream()
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos)
+                fos.write(bos.toByteArray())
+                fos.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -183,8 +183,8 @@ class ImageUtil {
             val projection = arrayOf(MediaStore.Images.Media.DATA)
             val cursor = activity.contentResolver.query(selectedImage, projection, null, null, null)
             if (cursor != null) {
-                cursor.moveToFirst()
-                path = cursor.getString(0)
+                if (cursor.moveToFirst())
+                    path = cursor.getString(0)
                 cursor.close()
             }
         } else {
@@ -224,7 +224,7 @@ class ImageUtil {
      */
     fun createIntentGetImageFromGallery(activity: Activity?) {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        intent.type = "image/*"
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         activity?.startActivityForResult(intent, GET_PHOTO_GALLERY)
