@@ -167,7 +167,7 @@ class LocationHelper {
         val result = googleAPI.isGooglePlayServicesAvailable(context)
         if (result != ConnectionResult.SUCCESS) {
             if (googleAPI.isUserResolvableError(result)) {
-                googleAPI.getErrorDialog(context, result, PLAY_SERVICES_RESOLUTION_REQUEST)
+                googleAPI.getErrorDialog(context, result, PLAY_SERVICES_RESOLUTION_REQUEST)?.show()
             } else {
                 context.finish()
             }
@@ -269,14 +269,14 @@ class LocationHelper {
         Log.e("locationChanged", "onPauseLocation")
         Log.e("locationChanged", "onPauseLocation: $googleApiClient")
         if (googleApiClient != null) {
+            LocationServices.getFusedLocationProviderClient(context)
+                .removeLocationUpdates(mLocationCallback)
+            if (locationManager != null) {
+                locationManager!!.removeUpdates(mLocationListener!!)
+            }
             if (googleApiClient!!.isConnected) {
-                LocationServices.getFusedLocationProviderClient(context)
-                    .removeLocationUpdates(mLocationCallback)
                 googleApiClient?.disconnect()
                 Log.e("locationChanged", "onPauseLocation disconnect")
-                if (locationManager != null) {
-                    locationManager!!.removeUpdates(mLocationListener!!)
-                }
             }
         }
     }
@@ -471,6 +471,7 @@ class LocationHelper {
 
     fun clearMap() {
         map?.clear()
+        markers.clear()
     }
 
     fun removeCurrentLocation() {
@@ -533,17 +534,17 @@ class LocationHelper {
                         .load(ImageInfoUtil.getImageRouteS3(fountain.mapPinImageInfo?.fileRoute ?: ""))
                         .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(imageBitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                                image = BitmapDrawable(context.resources, imageBitmap)
-                                val resized = BitmapUtil.getResizedBitmap(image!!.bitmap, SizeParsers.dpToPx(25, context), SizeParsers.dpToPx(43, context), 0)
+                                val pin = BitmapDrawable(context.resources, imageBitmap)
+                                val resized = BitmapUtil.getResizedBitmap(pin.bitmap, SizeParsers.dpToPx(25, context), SizeParsers.dpToPx(43, context), 0)
                                 marker.icon(BitmapDescriptorFactory.fromBitmap(resized))
-                                map?.addMarker(marker)
+                                map?.addMarker(marker)?.let { markers.add(it) }
                             }
 
                             override fun onLoadFailed(errorDrawable: Drawable?) {
-                                image = ContextCompat.getDrawable(context, R.drawable.fountain_map_private_notselected) as BitmapDrawable
-                                val resized = BitmapUtil.getResizedBitmap(image!!.bitmap, SizeParsers.dpToPx(35, context), SizeParsers.dpToPx(43, context), 0)
+                                val pin = ContextCompat.getDrawable(context, R.drawable.fountain_map_private_notselected) as BitmapDrawable
+                                val resized = BitmapUtil.getResizedBitmap(pin.bitmap, SizeParsers.dpToPx(35, context), SizeParsers.dpToPx(43, context), 0)
                                 marker.icon(BitmapDescriptorFactory.fromBitmap(resized))
-                                map?.addMarker(marker)
+                                map?.addMarker(marker)?.let { markers.add(it) }
                             }
                         })
                 } else {
@@ -554,7 +555,7 @@ class LocationHelper {
         image?.let {
             val resized = BitmapUtil.getResizedBitmap(it.bitmap, SizeParsers.dpToPx(35, context), SizeParsers.dpToPx(43, context), 0)
             marker.icon(BitmapDescriptorFactory.fromBitmap(resized))
-            map?.addMarker(marker)
+            map?.addMarker(marker)?.let { added -> markers.add(added) }
         }
     }
 
