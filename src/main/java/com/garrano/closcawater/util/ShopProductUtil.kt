@@ -30,9 +30,9 @@ class ShopProductUtil {
                     productPriceTv.paintFlags = productPriceTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     // A null price shows as 0.
                     productPriceTv.text = context.getString(R.string.amount_dollar, (product.price ?: 0.0).toInt().toString())
-                    // The discount is a percentage of price. Both must be non-null here, and toInt
-                    // truncates the result to whole units.
-                    productFinalPriceTv.text = context.getString(R.string.amount_dollar, (product.price!! - product.price!! * (product.discount!! / 100)).toInt().toString())
+                    // The discount is a percentage of price. The discount must be non-null here, a null
+                    // price counts as 0, and toInt truncates the result to whole units.
+                    productFinalPriceTv.text = context.getString(R.string.amount_dollar, ((product.price ?: 0.0) - (product.price ?: 0.0) * (product.discount!! / 100)).toInt().toString())
                 } else {
                     // createdAt is in epoch milliseconds, and instance and createdAt must be
                     // non-null. toDays truncates, so 19 days 23 hours still counts as new.
