@@ -156,6 +156,7 @@ object ViewUtils {
         dialog.setMessage(message)
         // Back and outside taps cannot close it. Only the accept button can.
         dialog.setCancelable(false)
+        dialog.setIcon(ContextCompat.getDrawable(context, icon))
         dialog.setPositiveButton(
             R.string.accept
         ) { dialog1, _ -> dialog1.dismiss() }
