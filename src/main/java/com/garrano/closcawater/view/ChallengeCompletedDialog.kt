@@ -106,7 +106,7 @@ class ChallengeCompletedDialog : DialogFragment() {
                     activity?.runOnUiThread {
                         challenge = response
 
-                        if (challenge != null) {
+                        if (challenge != null && view != null) {
                             setData()
                         }
                     }
