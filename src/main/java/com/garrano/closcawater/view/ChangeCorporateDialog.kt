@@ -23,6 +23,11 @@ class ChangeCorporateDialog : DialogFragment() {
     private var titleString : String = "-"
     private var messageString : String = "-"
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.Theme_Dialog)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -31,7 +36,6 @@ class ChangeCorporateDialog : DialogFragment() {
         dialog?.apply {
             if (window != null) {
                 dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                setStyle(STYLE_NO_TITLE, R.style.Theme_Dialog)
                 dialog?.window?.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
