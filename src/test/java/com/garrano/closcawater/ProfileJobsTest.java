@@ -211,7 +211,7 @@ public class ProfileJobsTest {
     assertEquals("ANA123", user.get("friendCode").getAsString());
     assertEquals(50.0, user.get("garranoPoints").getAsDouble(), 0.001);
     assertEquals(170.0, FakeApiServer.store().byId("users", ANA).get("garranoPoints").getAsDouble(), 0.001);
-    assertFalse(code.isAdded());
+    Screens.waitFor(() -> !code.isAdded());
   }
 
   @Test

@@ -25,6 +25,7 @@ import com.garrano.closcawater.component.TextViewMontserratRegular
 import com.garrano.closcawater.model.User
 import com.garrano.closcawater.service.user.UserService
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback
+import com.torradex.baseandroidlibrary.utils.ErrorUtil
 import com.pixplicity.easyprefs.library.Prefs
 
 class InviteFriendsDialog : DialogFragment() {
@@ -71,16 +72,14 @@ class InviteFriendsDialog : DialogFragment() {
                 ),
                 object : DefaultCallback<User>() {
                     override fun onSuccess(user: User?) {
-
+                        Prefs.putBoolean("firsTimeFriends", false)
+                        activity?.runOnUiThread { if (isAdded) dismiss() }
                     }
 
                     override fun onFailure(error: String, code: Int) {
-
+                        ErrorUtil.showError(error, activity)
                     }
                 })
-
-            Prefs.putBoolean("firsTimeFriends", false)
-            dismiss()
         }
 
         requireView().findViewById<CardView>(R.id.skip_button).setOnClickListener { view ->
