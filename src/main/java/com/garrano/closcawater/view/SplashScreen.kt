@@ -26,6 +26,7 @@ class SplashScreen : AppCompatActivity() {
 
     private val SPLASH_DISPLAY_LENGTH: Int = 1000
     private var locationHelper: LocationHelper = LocationHelper()
+    private val splashHandler: Handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +44,7 @@ class SplashScreen : AppCompatActivity() {
     }
 
     private fun verifyToken() {
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) {
                 App.mFirebaseAnalytics?.setUserProperty("PUSH_ACTIVATE", "TRUE")
             } else {
@@ -108,5 +109,10 @@ class SplashScreen : AppCompatActivity() {
         }, SPLASH_DISPLAY_LENGTH.toLong())
 
 
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
