@@ -321,9 +321,9 @@ class LoginActivity : AppCompatActivity() {
 
     private fun putTokenFCM() {
         val instanceIdResult: Task<InstanceIdResult> = FirebaseInstanceId.getInstance().instanceId
-        // The listener is bound to this activity, so it is removed if the activity stops before
-        // the instance ID arrives.
-        instanceIdResult.addOnSuccessListener(this, OnSuccessListener<InstanceIdResult> { instanceIdResult ->
+        // The listeners are not bound to this activity, so they still run if the activity stops
+        // before the instance ID arrives.
+        instanceIdResult.addOnSuccessListener(OnSuccessListener<InstanceIdResult> { instanceIdResult ->
             val deviceToken = instanceIdResult.token
             Log.e("TokenFCM", "FCM token received")
 
@@ -351,6 +351,10 @@ class LoginActivity : AppCompatActivity() {
                 }
             })
         })
+        instanceIdResult.addOnFailureListener {
+            kProgress?.dismiss()
+            DialogUtil.showCustomDialog(supportFragmentManager, getString(R.string.error), it.message ?: getString(R.string.error), false, getString(R.string.accept), false, null)
+        }
     }
 
     fun goToNextActivity() {
