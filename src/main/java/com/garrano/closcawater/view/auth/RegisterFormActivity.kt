@@ -57,6 +57,7 @@ class RegisterFormActivity : AppCompatActivity() {
         setContentView(R.layout.activity_register_form)
 
         submit_register_form.setOnClickListener(onClick)
+        back_image.setOnClickListener(onClick)
         submit_register_form.stateListAnimator = AnimatorInflater.loadStateListAnimator(
                 this,
                 R.animator.button_click_animation_cardview
@@ -479,10 +480,10 @@ class RegisterFormActivity : AppCompatActivity() {
     }
 
     private fun putTokenFCM() {
-        // The listener is tied to this activity, so it is dropped when the activity stops. Only
-        // success is handled, so a failed token fetch ends the chain with no dialog.
-        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(
-                this@RegisterFormActivity, { instanceIdResult: InstanceIdResult ->
+        // The listeners are not bound to this activity, so they still run if the activity stops
+        // before the instance ID arrives.
+        val instanceIdResult = FirebaseInstanceId.getInstance().instanceId
+        instanceIdResult.addOnSuccessListener { instanceIdResult: InstanceIdResult ->
             val token = instanceIdResult.token
             // Only a fixed message is logged, never the token itself.
             Log.e("TokenFCM", "FCM token received")
@@ -514,7 +515,11 @@ class RegisterFormActivity : AppCompatActivity() {
                     }
                 }
             })
-        })
+        }
+        instanceIdResult.addOnFailureListener {
+            kProgress?.dismiss()
+            DialogUtil.showCustomDialog(supportFragmentManager, getString(R.string.error), it.message ?: getString(R.string.error), false, getString(R.string.accept), false, null)
+        }
     }
 
     fun goToNextActivity() {
