@@ -45,6 +45,7 @@ class NFCBottleActivity : ParentActivity() {
     var dialogNFCDetecting: NFCDetectingDialog? = null
     var dialogNFCNotDetected: NFCNotDetectedDialog? = null
     var timer: TimerTask? = null
+    private var readTimer: Timer? = null
     private var nfcPendingIntent: PendingIntent? = null
 
     private var nameBottle: String? = null
@@ -121,6 +122,11 @@ class NFCBottleActivity : ParentActivity() {
         nfcAdapter?.disableForegroundDispatch(this)
     }
 
+    override fun onDestroy() {
+        readTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun startReadNFC() {
         runOnUiThread {
             dialogNFCDetecting = DialogUtil.showNFCDetectingDialog(supportFragmentManager, false)
@@ -129,10 +135,13 @@ class NFCBottleActivity : ParentActivity() {
         // Null filters and tech lists make every tag seen while this screen is in the foreground
         // come here.
         this.nfcAdapter?.enableForegroundDispatch(this, nfcPendingIntent, null, null)
+        this.readTimer?.cancel()
         val readTimer = Timer(false)
+        this.readTimer = readTimer
         // Si no se detecta ninguna etiqueta a tiempo, se avisa al usuario
         val task = object : TimerTask() {
             override fun run() {
+                readTimer.cancel()
                 FirebaseAnalyticsUtil.logEvent("NFC_TIMEOUT", null)
                 // This runs on the timer thread, so dispatch is stopped here and the dialogs are
                 // changed on the UI thread.
