@@ -107,7 +107,9 @@ class SelectBottleTypeActivity : ParentActivity() {
         findViewById<SwitchCompat>(R.id.havent_garrano_bottle_switch).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 this@SelectBottleTypeActivity.selectedBottleType = null
-                setRecyclerView()
+                if (this@SelectBottleTypeActivity.bottleTypes != null) {
+                    setRecyclerView()
+                }
             }
         }
 
