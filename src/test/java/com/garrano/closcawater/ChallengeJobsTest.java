@@ -181,7 +181,7 @@ public class ChallengeJobsTest {
     assertEquals("twitter.com", tweet.getHost());
     assertEquals(message, tweet.getQueryParameter("text"));
     assertEquals("mylastplasticbottle", tweet.getQueryParameter("hashtags"));
-    assertTrue(tweet.toString(), tweet.toString().contains("&url=" + link));
+    assertTrue(tweet.getQueryParameter("url"), tweet.getQueryParameter("url").startsWith(link + "&apn=com.garrano.closcawater"));
 
     detail.findViewById(R.id.facebook_button).performClick();
     assertTrue(((ShareLinkContent) ShareDialog.LAST_SHARED).getQuote().startsWith(message + " " + link));

@@ -269,12 +269,13 @@ class ChallengeDetailActivity : ParentActivity() {
     }
 
     /**
-     * The short link is built asynchronously from challengeId. mInvitationUrl stays null until the
-     * success listener runs, so a share sent before that appends the text "null".
+     * The short link is built asynchronously from challengeId. mInvitationUrl holds the long link
+     * until the success listener replaces it with the short one.
      */
     private fun createDynamicLink() {
 
         val shortLinkUrl = "https://water.brand.example/?challenge=" + challengeId
+        mInvitationUrl = Uri.parse(shortLinkUrl)
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse(shortLinkUrl))
@@ -313,14 +314,14 @@ class ChallengeDetailActivity : ParentActivity() {
 
     private fun shareTwitter() {
 
-        // The query is built by plain concatenation in the order text, hashtags, url.
+        // The query is built by concatenating encoded values in the order text, hashtags, url.
         var tweetUrl = "https://twitter.com/intent/tweet?text="
-        tweetUrl += getString(R.string.share_challenge_twitter, challenge?.name, (challenge?.fillsNeeded ?: 0) * 12)
+        tweetUrl += Uri.encode(getString(R.string.share_challenge_twitter, challenge?.name, (challenge?.fillsNeeded ?: 0) * 12))
         tweetUrl += "&"
         tweetUrl += "hashtags=mylastplasticbottle"
         tweetUrl += "&"
         tweetUrl += "url="
-        tweetUrl += mInvitationUrl.toString()
+        tweetUrl += Uri.encode(mInvitationUrl.toString())
 
         val uri = Uri.parse(tweetUrl)
         val intent = Intent(Intent.ACTION_VIEW, uri)
