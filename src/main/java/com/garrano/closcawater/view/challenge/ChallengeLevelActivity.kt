@@ -105,8 +105,11 @@ class ChallengeLevelActivity : ParentActivity() {
 
     private fun setListLevels() {
         findViewById<RecyclerView>(R.id.levels_list).layoutManager = LinearLayoutManager(this)
-        // The levels cover every total from 0, so a matching level is set by now.
-        levelsAdapter = ChallengeLevelAdapter(levels, userLevelChallenge!!, user?.totalRefills ?: 0, this)
+        // Outside every range, the last level already reached is shown; with none reached, no list is set.
+        val currentLevel = userLevelChallenge
+            ?: levels.lastOrNull { it.minRefills <= (user?.totalRefills ?: 1) }
+            ?: return
+        levelsAdapter = ChallengeLevelAdapter(levels, currentLevel, user?.totalRefills ?: 0, this)
         findViewById<RecyclerView>(R.id.levels_list).adapter = levelsAdapter
     }
 
