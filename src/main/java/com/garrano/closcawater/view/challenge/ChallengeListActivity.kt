@@ -55,6 +55,8 @@ class ChallengeListActivity: ParentActivity() {
 
     private var isGettingChallenges: Boolean = false
 
+    private var pendingRequests: Int = 0
+
     private var userService: IUserService = UserService.getInstance()
 
     private var challengeService: ChallengeService = ChallengeService.getInstance()
@@ -166,7 +168,10 @@ class ChallengeListActivity: ParentActivity() {
         findViewById<EditTextMontserratItalic>(R.id.search_edittext).setOnEditorActionListener(object : TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // Regex characters are escaped so they match literally, and the text goes inside a
+                    // JSON string literal, so quotes and backslashes are escaped too.
                     searchString = findViewById<EditTextMontserratItalic>(R.id.search_edittext).text.toString()
+                        .replace(Regex("[\\\\^$.|?*+()\\[\\]{}]"), "\\\\$0").replace("\\", "\\\\").replace("\"", "\\\"")
                     resetList()
                     if(mIsAllChallengesSelected) {
                         skipAllChallenges = 0
@@ -221,6 +226,16 @@ class ChallengeListActivity: ParentActivity() {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    private fun startRequest() {
+        pendingRequests++
+        isGettingChallenges = true
+    }
+
+    private fun endRequest() {
+        pendingRequests--
+        isGettingChallenges = pendingRequests > 0
+    }
+
     private fun setSwipeRefreshListener() {
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener {
             if(!isGettingChallenges) {
@@ -262,7 +277,7 @@ class ChallengeListActivity: ParentActivity() {
         if(isSpanish) {
             searchField = "name.es"
         }
-        isGettingChallenges = true
+        startRequest()
         challengeService.getSuscribedChallenges(Headers.of("filter", "{\"" + searchField + "\": {\$regex:\".*" + searchString + "\", \$options: \"i\"}}", "corporateCode", corporateCode), object : DefaultCallback<ArrayList<Challenge>>(){
             override fun onSuccess(response: ArrayList<Challenge>?) {
                 runOnUiThread {
@@ -272,12 +287,13 @@ class ChallengeListActivity: ParentActivity() {
                         subscribedChallengesList = response
                     }
                     getUnsubscribedChallenges()
+                    endRequest()
                 }
             }
 
             override fun onFailure(error: String, code: Int) {
                 runOnUiThread {
-                    isGettingChallenges = false
+                    endRequest()
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                     ErrorUtil.showError(error, this@ChallengeListActivity)
                 }
@@ -292,10 +308,11 @@ class ChallengeListActivity: ParentActivity() {
         if(isSpanish) {
             searchField = "name.es"
         }
+        startRequest()
         challengeService.getUnsuscribedChallenges(skipAllChallenges, limit, Headers.of("filter", "{\"" + searchField + "\": {\$regex:\".*" + searchString + "\", \$options: \"i\"}}", "corporateCode", corporateCode), object : DefaultCallback<ArrayList<Challenge>>(){
             override fun onSuccess(response: ArrayList<Challenge>?) {
                 runOnUiThread {
-                    isGettingChallenges = false
+                    endRequest()
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                     if(response != null) {
                         if(response.isEmpty()) {
@@ -319,7 +336,7 @@ class ChallengeListActivity: ParentActivity() {
 
             override fun onFailure(error: String, code: Int) {
                 runOnUiThread {
-                    isGettingChallenges = false
+                    endRequest()
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                     ErrorUtil.showError(error, this@ChallengeListActivity)
                 }
@@ -328,7 +345,7 @@ class ChallengeListActivity: ParentActivity() {
     }
 
     private fun getCompletedChallenges() {
-        isGettingChallenges = true
+        startRequest()
         hideKeyboard(window.decorView)
         val isSpanish = Locale.getDefault().language == "es"
         var searchField = "name.en"
@@ -338,7 +355,7 @@ class ChallengeListActivity: ParentActivity() {
         challengeService.getCompletedChallenges(skipCompleted, limit, Headers.of("filter", "{\"" + searchField + "\": {\$regex:\".*" + searchString + "\", \$options: \"i\"}}", "corporateCode", corporateCode), object : DefaultCallback<ArrayList<Challenge>>(){
             override fun onSuccess(response: ArrayList<Challenge>?) {
                 runOnUiThread {
-                    isGettingChallenges = false
+                    endRequest()
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                     if(response != null) {
                         if(response.isEmpty()) {
@@ -363,7 +380,7 @@ class ChallengeListActivity: ParentActivity() {
 
             override fun onFailure(error: String, code: Int) {
                 runOnUiThread {
-                    isGettingChallenges = false
+                    endRequest()
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                     ErrorUtil.showError(error, this@ChallengeListActivity)
                 }
@@ -373,7 +390,7 @@ class ChallengeListActivity: ParentActivity() {
     }
 
     private fun getFinishedChallenges() {
-        isGettingChallenges = true
+        startRequest()
         hideKeyboard(window.decorView)
         val isSpanish = Locale.getDefault().language == "es"
         var searchField = "name.en"
@@ -383,7 +400,7 @@ class ChallengeListActivity: ParentActivity() {
         challengeService.getFinishedChallenges(skipFinished, limit, Headers.of("filter", "{\"" + searchField + "\": {\$regex:\".*" + searchString + "\", \$options: \"i\"}}", "corporateCode", corporateCode), object : DefaultCallback<ArrayList<Challenge>>(){
             override fun onSuccess(response: ArrayList<Challenge>?) {
                 runOnUiThread {
-                    isGettingChallenges = false
+                    endRequest()
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                     if(response != null) {
                         if(response.isEmpty()) {
@@ -408,7 +425,7 @@ class ChallengeListActivity: ParentActivity() {
 
             override fun onFailure(error: String, code: Int) {
                 runOnUiThread {
-                    isGettingChallenges = false
+                    endRequest()
                     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                     ErrorUtil.showError(error, this@ChallengeListActivity)
                 }
@@ -488,6 +505,7 @@ class ChallengeListActivity: ParentActivity() {
             }
         })
 
+        findViewById<RecyclerView>(R.id.challenges_recycler)?.clearOnScrollListeners()
         findViewById<RecyclerView>(R.id.challenges_recycler)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -513,6 +531,7 @@ class ChallengeListActivity: ParentActivity() {
             }
         })
 
+        findViewById<RecyclerView>(R.id.completed_challenges_recycler)?.clearOnScrollListeners()
         findViewById<RecyclerView>(R.id.completed_challenges_recycler)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -537,6 +556,7 @@ class ChallengeListActivity: ParentActivity() {
             }
         })
 
+        findViewById<RecyclerView>(R.id.finished_challenges_recycler)?.clearOnScrollListeners()
         findViewById<RecyclerView>(R.id.finished_challenges_recycler)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -559,6 +579,9 @@ class ChallengeListActivity: ParentActivity() {
     }
 
     private fun resetList() {
+        skipAllChallenges = 0
+        skipCompleted = 0
+        skipFinished = 0
         challengesList.clear()
         completedChallengesList.clear()
         finishedChallengesList.clear()
