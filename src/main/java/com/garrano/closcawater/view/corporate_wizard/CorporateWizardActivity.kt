@@ -96,7 +96,7 @@ class CorporateWizardActivity : AppCompatActivity() {
                             val fragment =
                                 adapter.instantiateItem(viewPager!!, 0) as CorporateWizardFragment
                             adapter.finishUpdate(viewPager!!)
-                            fragment.setData(response?.get(0))
+                            fragment.setData(response?.getOrNull(0))
                         }
 
                         findViewById<ButtonMontserratMedium>(R.id.skip_button).setOnClickListener(
