@@ -62,6 +62,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
 
     private val imageUtil = ImageUtil()
     private var fileImage: File? = null
+    private var cameraFile: File? = null
     private var imagePath: String? = null
     private var bitmapImage: Bitmap? = null
     private var dialog: CustomDialog? = null
@@ -474,12 +475,12 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
     }
 
     private fun createIntentTakePhoto() {
-        fileImage = imageUtil.createFile(this)
+        cameraFile = imageUtil.createFile(this)
         // The authority must match the FileProvider declared for this package. A content URI is
         // required because a raw file path cannot be shared with the camera app.
         val photoURI = FileProvider.getUriForFile(this,
                 "$packageName.provider",
-                fileImage!!)
+                cameraFile!!)
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
         // Lets the camera app write the photo into the shared URI.
         takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -491,6 +492,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
         try {
             // imagePath is set before validation. removeImage resets it, together with the file
             // and bitmap, when the picture is rejected.
+            fileImage = cameraFile
             imagePath = fileImage.toString()
             bitmapImage = imageUtil.getBitmapFromFile(fileImage!!)
             imageUtil.compressAndWriteBitmap(fileImage!!, bitmapImage!!)
@@ -520,6 +522,8 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            removeImage()
+            showErrorDialog(this.getText(R.string.error_image_fountain).toString())
         }
     }
 
@@ -539,12 +543,12 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
     private fun getPhotoFromGallery(intentResult: Intent) {
         val path: String? = imageUtil.getPicturePath(intentResult.data!!, this)
         if (path != null) {
-            fileImage = File(path)
             // A picture that cannot be decoded is ignored, and the previously shown picture stays
             // on screen.
-            bitmapImage = BitmapFactory.decodeFile(path)
+            val decodedImage = BitmapFactory.decodeFile(path)
 
-            if (bitmapImage != null) {
+            if (decodedImage != null) {
+                fileImage = File(path)
                 bitmapImage = imageUtil.getBitmapFromFile(fileImage!!)
                 imagePath = path
 
