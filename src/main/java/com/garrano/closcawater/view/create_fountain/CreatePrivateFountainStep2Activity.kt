@@ -96,6 +96,11 @@ class CreatePrivateFountainStep2Activity : ParentActivity() {
         newFountain.features = ArrayList(selectedFeatures.map { it.id })
 
         kProgress = KProgress.showProgressNoLabel(this)
+        // Already created on an earlier attempt: continue with the image steps only.
+        if (!newFountain._id.isNullOrEmpty()) {
+            uploadImage()
+            return
+        }
         fountainService.createFountain(newFountain, object : DefaultCallback<Fountain>() {
             override fun onFailure(error: String, code: Int) = creationFailed(error)
 
