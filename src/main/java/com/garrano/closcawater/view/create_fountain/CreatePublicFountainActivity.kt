@@ -414,6 +414,11 @@ class CreatePublicFountainActivity : ParentActivity() {
     private fun createFountain() {
         if (validateFountain()) {
             kProgress = KProgress.showProgressNoLabel(this)
+            // Already created on an earlier attempt: continue with the image steps only.
+            if (!fountain?._id.isNullOrEmpty()) {
+                uploadImage()
+                return
+            }
             fountainService.createFountain(fountain!!, object : DefaultCallback<Fountain?>() {
                 override fun onSuccess(value: Fountain?) {
                     runOnUiThread {
@@ -480,6 +485,8 @@ class CreatePublicFountainActivity : ParentActivity() {
                         runOnUiThread {
                             kProgress?.dismiss()
                             showErrorDialog(message)
+                            findViewById<CardView>(R.id.create_fountain_button).isEnabled =
+                                true
                         }
                     }
                 })
@@ -661,6 +668,8 @@ class CreatePublicFountainActivity : ParentActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            removeImage()
+            showErrorDialog(getText(R.string.error_image_fountain).toString())
         }
     }
 
@@ -766,9 +775,9 @@ class CreatePublicFountainActivity : ParentActivity() {
         var selectedPath: String?
         selectedPath = imageUtil.getPicturePath(intentResult.data!!, this)
         if (null != selectedPath) {
-            fileImage = File(selectedPath)
-            bitmapImage = BitmapFactory.decodeFile(selectedPath)
-            if (bitmapImage != null) {
+            val decodedImage = BitmapFactory.decodeFile(selectedPath)
+            if (decodedImage != null) {
+                fileImage = File(selectedPath)
                 bitmapImage = imageUtil.getBitmapFromFile(fileImage!!)
                 imagePath = selectedPath
                 // Same size rule as for camera images: each side at least 924 px, and the integer
@@ -806,7 +815,7 @@ class CreatePublicFountainActivity : ParentActivity() {
         for (drawable in textView.compoundDrawables) {
             if (drawable != null) {
                 drawable.colorFilter = PorterDuffColorFilter(
-                    ContextCompat.getColor(textView.context, color),
+                    color,
                     PorterDuff.Mode.SRC_IN
                 )
             }
