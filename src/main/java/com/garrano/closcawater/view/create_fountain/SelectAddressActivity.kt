@@ -183,7 +183,7 @@ class SelectAddressActivity : AppCompatActivity(), OnCameraMoveStartedListener {
         search_list.addItemDecoration(
             DividerItemDecoration(
                 search_list.getContext(),
-                DividerItemDecoration.HORIZONTAL
+                DividerItemDecoration.VERTICAL
             )
         )
         searchAdapter = PlacesListAdapter(placesList, this)
@@ -264,9 +264,12 @@ class SelectAddressActivity : AppCompatActivity(), OnCameraMoveStartedListener {
                     // 16.
                     moveMapToLatLng(LatLng(40.428926, -3.702903))
                 } }
-            // This runs after the branch above, and moveCamera takes effect at once, so this move
-            // decides where the camera ends up when the callback finishes.
-            centerMapInPosition(App.userLocation.latitude , App.userLocation.longitude,false)
+            // This runs after the branch above, and moveCamera takes effect at once, so when no
+            // passed address was found and permission is granted, this move decides where the
+            // camera ends up.
+            if (selectedAddress == null && hasLocationPermissions()) {
+                centerMapInPosition(App.userLocation.latitude , App.userLocation.longitude,false)
+            }
         }
     }
 
@@ -397,6 +400,7 @@ class SelectAddressActivity : AppCompatActivity(), OnCameraMoveStartedListener {
                 addressText=""
             }
         } catch (e: Exception) {
+            addressText=""
             Log.e("ERROR",e.toString())
         }
     }
@@ -508,6 +512,8 @@ class SelectAddressActivity : AppCompatActivity(), OnCameraMoveStartedListener {
         })
     }
 
+    private var searchGeneration = 0
+
     /**
      * This runs on the thread that created handler. The list is cleared and redrawn empty before
      * the asynchronous results arrive.
@@ -516,6 +522,7 @@ class SelectAddressActivity : AppCompatActivity(), OnCameraMoveStartedListener {
         if (searchAdapter != null) {
             val input = search_et.text.toString()
             if (input.isNotEmpty()) {
+                searchGeneration++
                 placesList.clear()
                 findPlacesByText(input)
                 searchAdapter?.notifyDataSetChangedOnAdapter()
@@ -533,8 +540,10 @@ class SelectAddressActivity : AppCompatActivity(), OnCameraMoveStartedListener {
                 .setSessionToken(token)
                 .setQuery(query)
                 .build()
+        val generation = searchGeneration
         placesClient!!.findAutocompletePredictions(request)
             .addOnSuccessListener { response ->
+                if (generation != searchGeneration) return@addOnSuccessListener
                 for (prediction in response.autocompletePredictions) {
                     // One fetchPlace call is made per prediction. Results are appended as each
                     // call succeeds, so list order follows response arrival, not prediction order.
@@ -548,10 +557,11 @@ class SelectAddressActivity : AppCompatActivity(), OnCameraMoveStartedListener {
             Place.Field.LAT_LNG, Place.Field.ADDRESS
         )
         val request = FetchPlaceRequest.builder(placeId!!, placeFields).build()
+        val generation = searchGeneration
         placesClient!!.fetchPlace(request)
             .addOnSuccessListener (object : OnSuccessListener<FetchPlaceResponse?> {
                 override fun onSuccess(response: FetchPlaceResponse?) {
-                    if (response != null) {
+                    if (response != null && generation == searchGeneration) {
                          try {
                             // Places without a name are left out of the list.
                             if (response.place.name!=null){
