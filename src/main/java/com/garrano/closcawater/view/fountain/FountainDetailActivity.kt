@@ -647,8 +647,8 @@ class FountainDetailActivity : ParentActivity(), GoogleApiClient.ConnectionCallb
     }
 
     private fun refillClicked(response: Fountain) {
-        // Disabled to block duplicate refill requests. It is re-enabled only on failure, so after
-        // any success callback, even one with success false, it stays disabled.
+        // Disabled to block duplicate refill requests. It is re-enabled on failure, and also when
+        // the result is null or its success flag is false.
         refilled_btn.isEnabled = false
         // An empty uid is sent when none is stored. A null fountain id throws.
         fountainService.refill(Prefs.getString("uid", ""), response.get_id()!!, object : DefaultCallback<Refill>() {
@@ -660,16 +660,19 @@ class FountainDetailActivity : ParentActivity(), GoogleApiClient.ConnectionCallb
             }
 
             override fun onSuccess(refill: Refill?) {
-                if (refill != null) {
-                    if (refill.success) {
-                        runOnUiThread {
-                            val intent = Intent(this@FountainDetailActivity, FountainRefilledActivity::class.java)
-                            intent.putExtra("quantity", refill!!.data.quantity)
-                            intent.putExtra("refill_id", refill!!.data.id)
-                            intent.putExtra("fountain_id", refill!!.data.fountainId)
-                            intent.putExtra("fromChallenge", fromChallenge)
-                            startActivity(intent)
-                        }
+                if (refill != null && refill.success) {
+                    runOnUiThread {
+                        val intent = Intent(this@FountainDetailActivity, FountainRefilledActivity::class.java)
+                        intent.putExtra("quantity", refill!!.data.quantity)
+                        intent.putExtra("refill_id", refill!!.data.id)
+                        intent.putExtra("fountain_id", refill!!.data.fountainId)
+                        intent.putExtra("fromChallenge", fromChallenge)
+                        startActivity(intent)
+                    }
+                } else {
+                    runOnUiThread {
+                        showErrorDialog(getString(R.string.error_occurred))
+                        refilled_btn.isEnabled = true
                     }
                 }
             }
