@@ -52,6 +52,7 @@ class FountainReportActivity : ParentActivity() {
     private val imageUtil = ImageUtil()
     private var kProgress: KProgressHUD? = null
     private var fileImage: File? = null
+    private var cameraFile: File? = null
     private var bitmapImage: Bitmap? = null
     private var imagePath: String? = null
     private var reportTypeArray: ArrayList<SpinnerItem>? = null
@@ -210,7 +211,7 @@ class FountainReportActivity : ParentActivity() {
                 }
             }
             // This check sits outside the data null check because a camera started with
-            // EXTRA_OUTPUT writes to fileImage and may return a null Intent.
+            // EXTRA_OUTPUT writes to cameraFile and may return a null Intent.
             if (requestCode == ImageUtil.TAKE_PHOTO) {
                 saveImageFromCamera()
             }
@@ -334,14 +335,14 @@ class FountainReportActivity : ParentActivity() {
     }
 
     private fun createIntentTakePhoto() {
-        // fileImage is assigned before launching, so saveImageFromCamera later reads the same file
+        // cameraFile is assigned before launching, so saveImageFromCamera later reads the same file
         // the camera writes into.
-        this.fileImage = this.imageUtil.createFile(this)
+        this.cameraFile = this.imageUtil.createFile(this)
 
         // The authority packageName + ".provider" must match a FileProvider declared with that
         // exact authority, or getUriForFile throws.
         var photoUri =
-            FileProvider.getUriForFile(this, packageName + ".provider", this.fileImage!!)
+            FileProvider.getUriForFile(this, packageName + ".provider", this.cameraFile!!)
 
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             .putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
@@ -353,14 +354,17 @@ class FountainReportActivity : ParentActivity() {
 
 
     private fun saveImageFromCamera() {
-        // Any read or compress failure only prints the stack trace, and the preview stays hidden.
+        // Any read or compress failure only prints the stack trace, and the previous selection is kept.
         try {
-            this.imagePath = fileImage.toString()
-            this.bitmapImage =
-                this.imageUtil.getBitmapFromFile(this.fileImage!!)
+            val file = this.cameraFile!!
+            val bitmap =
+                this.imageUtil.getBitmapFromFile(file)
             // The compressed bitmap is written back over the same file, and that file is the one
             // uploadImage later sends.
-            this.imageUtil.compressAndWriteBitmap(this.fileImage!!, this.bitmapImage!!)
+            this.imageUtil.compressAndWriteBitmap(file, bitmap)
+            this.fileImage = file
+            this.imagePath = file.toString()
+            this.bitmapImage = bitmap
             this.setImage()
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -377,10 +381,10 @@ class FountainReportActivity : ParentActivity() {
         val selectedImage = imageUtil.getPicturePath(intentResult.data!!, this)
         // A null path leaves the previous selection untouched.
         if (selectedImage != null) {
-            this.fileImage = File(selectedImage)
-            this.bitmapImage = BitmapFactory.decodeFile(selectedImage)
+            val decodedImage = BitmapFactory.decodeFile(selectedImage)
             // The preview is shown only when the file decodes as a bitmap.
-            if (this.bitmapImage != null) {
+            if (decodedImage != null) {
+                this.fileImage = File(selectedImage)
                 this.bitmapImage =
                     this.imageUtil.getBitmapFromFile(this.fileImage!!)
                 this.imagePath = selectedImage
