@@ -117,8 +117,8 @@ class FountainRouteActivity : ParentActivity() , OnMapReadyCallback, GoogleApiCl
     }
 
     private fun confirmRefillButtonClicked(){
-        // Disabled for the whole request so repeated taps send one refill; only the failure path
-        // turns it back on.
+        // Disabled for the whole request so repeated taps send one refill; only the failure paths
+        // turn it back on.
         confirm_refill_btn.isEnabled = false
         // The fountain must already be set by the sticky OnRouteEvent; a null fountain makes the
         // !! throw before any request is sent.
@@ -143,6 +143,11 @@ class FountainRouteActivity : ParentActivity() , OnMapReadyCallback, GoogleApiCl
                         // Passes the caller's challenge flag on, defaulting to false when absent.
                         intent.putExtra("fromChallenge", this@FountainRouteActivity.intent.getBooleanExtra("fromChallenge", false))
                         startActivityForResult(intent, FOUNTAIN_REFILLED_CODE)
+                    }
+                } else {
+                    runOnUiThread {
+                        showErrorDialog(getString(R.string.error_occurred))
+                        confirm_refill_btn.isEnabled = true
                     }
                 }
             }
