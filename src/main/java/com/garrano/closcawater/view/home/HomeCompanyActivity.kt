@@ -89,6 +89,9 @@ class HomeCompanyActivity: DrawerActivity() {
      */
     private var firstTime = true
 
+    // The link in this activity's intent is handled once, not again on each resume.
+    private var intentLinkHandled = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home_company)
@@ -270,7 +273,8 @@ class HomeCompanyActivity: DrawerActivity() {
                             }
                         }
             }
-        } else {
+        } else if(!intentLinkHandled) {
+            intentLinkHandled = true
             FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(intent)
                 .addOnSuccessListener(this) { pendingDynamicLinkData ->
@@ -308,6 +312,7 @@ class HomeCompanyActivity: DrawerActivity() {
                         runOnUiThread {
                             // On 401 the token is dropped and login becomes the only task, so back
                             // cannot return here. The error toast is shown for 401 too.
+                            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                             if(code == 401) {
                                 Prefs.remove("token")
 
@@ -324,7 +329,7 @@ class HomeCompanyActivity: DrawerActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             // Any denial only shows a toast; the list then stays empty until a refresh runs.
-            REQUEST_PERMISSION_LOCATION -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            REQUEST_PERMISSION_LOCATION -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationUpdates()
             } else {
                 Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show()
@@ -373,6 +378,7 @@ class HomeCompanyActivity: DrawerActivity() {
             }
 
             override fun onFailure(error: String, code: Int) {
+                ErrorUtil.showError(error, this@HomeCompanyActivity)
             }
 
         })
@@ -383,7 +389,7 @@ class HomeCompanyActivity: DrawerActivity() {
             override fun onSuccess(response: Challenge?) {
                 runOnUiThread {
                     // A user who is not subscribed is subscribed first, then the refill runs.
-                    // Failures in either call are ignored.
+                    // A failed subscription is ignored.
                     if(response?.isSuscribed == true) {
                         refillClicked(fountainId)
                     } else {
@@ -403,7 +409,7 @@ class HomeCompanyActivity: DrawerActivity() {
             }
 
             override fun onFailure(error: String, code: Int) {
-
+                ErrorUtil.showError(error, this@HomeCompanyActivity)
             }
 
         })
@@ -422,7 +428,7 @@ class HomeCompanyActivity: DrawerActivity() {
                 }
 
                 override fun onSuccess(response: Refill?) {
-                    // A response with success false does nothing, and no error dialog is shown.
+                    // A null response, or one with success false, shows an error dialog.
                     if (response != null && response.success) {
                         runOnUiThread {
                             val intent = Intent(this@HomeCompanyActivity, FountainRefilledActivity().javaClass)
@@ -430,6 +436,10 @@ class HomeCompanyActivity: DrawerActivity() {
                             intent.putExtra("refill_id", response.data.id)
                             intent.putExtra("fountain_id", response.data.fountainId)
                             startActivity(intent)
+                        }
+                    } else {
+                        runOnUiThread {
+                            showErrorDialog(getString(R.string.error_occurred))
                         }
                     }
                 }
