@@ -158,6 +158,8 @@ class HomeMapActivity : DrawerActivity(),
     var dialog: CustomDialog? = null
     var kprogress: KProgressHUD? = null
     private var addressText: String? = null
+    private var dynamicLinkChecked = false
+    private var searchGeneration = 0
 
     /**
      * The Runnable only reads placesList when it runs. By then that property, declared below, is
@@ -353,7 +355,10 @@ class HomeMapActivity : DrawerActivity(),
                         prepareDrawerLayout(findViewById(R.id.drawer), response)
                         setAvatar()
                         setUserPropertiesFirebase()
-                        checkFirebaseDynamicLink()
+                        if (!dynamicLinkChecked) {
+                            dynamicLinkChecked = true
+                            checkFirebaseDynamicLink()
+                        }
                         val isFirstLogin = user?.getFirstLogin() ?: false
                         // The dialog shows while the pref flag is unset (the default is true) or
                         // on the user's first login.
@@ -654,8 +659,8 @@ class HomeMapActivity : DrawerActivity(),
                         val refillTime = response[0].getInstance().getCreatedAt()
                         val diff : Long = date.time - refillTime
 
-                        // Long division truncates. For example, 5,400,000 ms gives 1.
-                        val timeDiffFloat = diff / 3600000
+                        // Long division truncates. For example, 129,600,000 ms gives 1.
+                        val timeDiffFloat = diff / 86400000
 
                         if (App.getMFirebaseAnalytics() != null) {
                             App.getMFirebaseAnalytics()!!.setUserProperty(
@@ -710,7 +715,7 @@ class HomeMapActivity : DrawerActivity(),
     private fun getChallenge(challengeId: String) {
         challengeService.get(challengeId, object : DefaultCallback<Challenge>() {
             override fun onFailure(error: String, code: Int) {
-
+                ErrorUtil.showError(error, this@HomeMapActivity)
             }
 
             override fun onSuccess(response: Challenge?) {
@@ -734,7 +739,7 @@ class HomeMapActivity : DrawerActivity(),
     private fun joinChallenge(challengeId: String, fountainId: String) {
         challengeService.get(challengeId, object : DefaultCallback<Challenge>() {
             override fun onFailure(error: String, code: Int) {
-
+                ErrorUtil.showError(error, this@HomeMapActivity)
             }
 
             override fun onSuccess(response: Challenge?) {
@@ -805,8 +810,8 @@ class HomeMapActivity : DrawerActivity(),
     }
 
     fun refillClicked(refillButton: CardView?, fountainId: String) {
-        // The button stays disabled during the request and is only re-enabled on failure. On
-        // success the refilled screen opens.
+        // The button stays disabled during the request and is re-enabled on failure, or when the
+        // response is null or not a success. On success the refilled screen opens.
         refillButton?.isEnabled = false
         val uid = Prefs.getString("uid", "")
         fountainService.refill(uid,fountainId, object : DefaultCallback<Refill>() {
@@ -818,8 +823,6 @@ class HomeMapActivity : DrawerActivity(),
                 }
             }
             override fun onSuccess(response: Refill?) {
-                // A response with success false, or a null response, does nothing and leaves the
-                // button disabled.
                 if (response != null && response.getSuccess()) {
                     runOnUiThread {
                         locationHelper.removeCurrentLocation()
@@ -828,6 +831,11 @@ class HomeMapActivity : DrawerActivity(),
                         intent.putExtra("refill_id", response.getData().getId())
                         intent.putExtra("fountain_id", response.getData().getFountainId())
                         startActivity(intent)
+                    }
+                } else {
+                    runOnUiThread {
+                        showErrorDialog(getString(R.string.error_occurred))
+                        refillButton?.isEnabled = true
                     }
                 }
             }
@@ -952,7 +960,7 @@ class HomeMapActivity : DrawerActivity(),
 
     private fun setListPlaces() {
         findViewById<RecyclerView>(R.id.search_list).layoutManager = LinearLayoutManager(this)
-        val dividerItemDecoration = DividerItemDecoration(findViewById<RecyclerView>(R.id.search_list).context, LinearLayoutManager.HORIZONTAL)
+        val dividerItemDecoration = DividerItemDecoration(findViewById<RecyclerView>(R.id.search_list).context, LinearLayoutManager.VERTICAL)
         findViewById<RecyclerView>(R.id.search_list).addItemDecoration(dividerItemDecoration)
 
         searchAdapter = PlacesListAdapter(placesList, this)
@@ -994,6 +1002,7 @@ class HomeMapActivity : DrawerActivity(),
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) { }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                searchGeneration++
                 handler?.removeCallbacks(inputFinishChecker)
             }
         })
@@ -1002,6 +1011,7 @@ class HomeMapActivity : DrawerActivity(),
     private fun findPlacesByText(query: String) {
         // A new session token is created for every query.
         val token = AutocompleteSessionToken.newInstance()
+        val generation = searchGeneration
         val request = FindAutocompletePredictionsRequest.builder()
             .setSessionToken(token)
             .setQuery(query)
@@ -1009,6 +1019,7 @@ class HomeMapActivity : DrawerActivity(),
 
         placesClient!!.findAutocompletePredictions(request)
             .addOnSuccessListener { response: FindAutocompletePredictionsResponse ->
+                if (generation != searchGeneration) return@addOnSuccessListener
                 for (prediction in response.autocompletePredictions) {
                     // Each prediction triggers its own fetchPlace request, so one query costs 1 +
                     // n calls.
@@ -1021,10 +1032,11 @@ class HomeMapActivity : DrawerActivity(),
 
     private fun getPlaceById(placeId: String?) {
         val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS)
+        val generation = searchGeneration
         val placeRequest = FetchPlaceRequest.builder(placeId!!, placeFields)
             .build()
         placesClient!!.fetchPlace(placeRequest).addOnSuccessListener { response: FetchPlaceResponse? ->
-            if (response != null) {
+            if (response != null && generation == searchGeneration) {
                 try {
                     // Places without a name are skipped. The name and address go through string
                     // templates into SelectedPlace.
@@ -1075,6 +1087,7 @@ class HomeMapActivity : DrawerActivity(),
         try {
             // Geocoder throws when it can't resolve. The catch then also skips opening the create
             // screen.
+            addressText = null
             val addressList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
             if (addressList != null && addressList.isNotEmpty()) {
                 // The full address line is preferred. Without it, street and city are used, and
