@@ -27,18 +27,20 @@ class HomeMapInviteCorporateCallback(val activity: HomeMapActivity): DefaultCall
     }
 
     override fun onSuccess(response: DefaultResponse?) {
-        activity.kprogress?.dismiss()
-        // A null response still dismisses the progress indicator but shows no confirmation.
-        response?.let {
-            DialogUtil.showCustomDialog(
-                activity.supportFragmentManager,
-                activity.getString(R.string.success_exclamation),
-                activity.getString(R.string.invitation_sent),
-                false,
-                activity.getString(R.string.accept),
-                false,
-                null
-            )
+        activity.runOnUiThread {
+            activity.kprogress?.dismiss()
+            // A null response still dismisses the progress indicator but shows no confirmation.
+            response?.let {
+                DialogUtil.showCustomDialog(
+                    activity.supportFragmentManager,
+                    activity.getString(R.string.success_exclamation),
+                    activity.getString(R.string.invitation_sent),
+                    false,
+                    activity.getString(R.string.accept),
+                    false,
+                    null
+                )
+            }
         }
     }
 
