@@ -114,12 +114,14 @@ class HomeShopActivity : ParentActivity() {
 
     private fun getProducts(){
 
-        // The search text is placed inside a JSON string literal, so quotes and backslashes are escaped
-        val escapedSearch = searchString.replace("\\", "\\\\").replace("\"", "\\\"")
+        // Regex characters in the search text are escaped so they match literally, and the text is
+        // placed inside a JSON string literal, so quotes and backslashes are escaped
+        val escapedSearch = searchString.replace(Regex("[\\\\^$.|?*+()\\[\\]{}]"), "\\\\$0")
+            .replace("\\", "\\\\").replace("\"", "\\\"")
 
         // The name filter is a case-insensitive regex. Searching "bot" sends ".*bot", which
         // matches any name containing "bot". An empty query sends ".*", which matches all. Other
-        // regex characters in the query keep their regex meaning.
+        // regex characters in the query match literally.
         productsService.get(
             headers = Headers.of(
                 "filter", "{\"name\": {\$regex:\".*$escapedSearch\", \$options: \"i\"}}",
