@@ -247,7 +247,7 @@ class CheckHydrationActivity : ParentActivity(){
                     5f -> weekDays!![5]
                     6f -> weekDays!![6]
 
-                    else -> 0
+                    else -> -1
                 }
 
                 return getWeekDay(weekDay)
