@@ -144,13 +144,12 @@ class InviteFriendsActivity : ParentActivity() {
     private val onClickListener = View.OnClickListener { view ->
         when (view.id) {
             R.id.toolbar_left_button -> this@InviteFriendsActivity.onBackPressed()
-            R.id.share_button -> {
+            R.id.share_button -> if (code.isNotEmpty()) {
                 FirebaseAnalyticsUtil.logEvent("INVITE", null)
                 val sharingIntent = Intent(Intent.ACTION_SEND)
                 sharingIntent.type = "text/plain"
                 val text = getString(R.string.invite_friends_message)
-                // Sharing is not gated like copying, so a tap before the fetch returns puts an
-                // empty code into the message.
+                // Sharing is gated like copying, so a tap before the fetch returns is ignored.
                 val format = String.format(text, code)
                 val shareBody =
                     format + " " + "\n" + getString(R.string.invite_friends_download_url)
