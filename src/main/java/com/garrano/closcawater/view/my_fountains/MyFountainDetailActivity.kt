@@ -199,7 +199,7 @@ class MyFountainDetailActivity : AppCompatActivity() {
             findViewById<TextViewMontserratBold>(R.id.rating).text = (response.rating ?: 0.0).toString()
             findViewById<TextViewMontserratItalic>(R.id.total_reviews).text = "(" + response.totalReviews+ " " + getString(R.string.reviews) + ")"
             findViewById<TextViewMontserratItalic>(R.id.not_rating).visibility = View.GONE
-            findViewById<LinearLayout>(R.id.rating_layout).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.rating_layout).visibility = if (response.fountainStatus == "ACTIVE") View.VISIBLE else View.GONE
         } else {
             if(response.fountainStatus == "ACTIVE"){
                 findViewById<TextViewMontserratItalic>(R.id.not_rating).visibility = View.VISIBLE
@@ -356,8 +356,8 @@ class MyFountainDetailActivity : AppCompatActivity() {
         fountainService.refill(uid, response._id!!, object : DefaultCallback<Refill?>() {
 
             override fun onSuccess(refill: Refill?) {
-                // The result screen opens only when the response reports success. A non-null but
-                // unsuccessful refill shows nothing to the user.
+                // The result screen opens only when the response reports success; otherwise an error
+                // is shown.
                 if (refill != null && refill.success) {
                     runOnUiThread {
                         val myIntent = Intent(this@MyFountainDetailActivity, FountainRefilledActivity::class.java)
@@ -366,6 +366,10 @@ class MyFountainDetailActivity : AppCompatActivity() {
                         myIntent.putExtra("fountain_id", refill.data.fountainId)
                         myIntent.putExtra("fromChallenge", false)
                         startActivity(myIntent)
+                    }
+                } else {
+                    runOnUiThread {
+                        showErrorDialog(getString(R.string.error_occurred))
                     }
                 }
             }
