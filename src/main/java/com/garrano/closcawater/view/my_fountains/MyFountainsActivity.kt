@@ -3,6 +3,7 @@ package com.garrano.closcawater.view.my_fountains
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -40,6 +41,7 @@ class MyFountainsActivity : AppCompatActivity() {
     private var adapter: MyFountainsListAdapter? = null
     private var skeleton: Skeleton? = null
     private var canGetFountains: Boolean = true
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +103,9 @@ class MyFountainsActivity : AppCompatActivity() {
         })
 
         // Load the next page when the scroll reaches the bottom
-        findViewById<NestedScrollView>(R.id.scrollview).viewTreeObserver.addOnScrollChangedListener {
+        val scrollObserver = findViewById<NestedScrollView>(R.id.scrollview).viewTreeObserver
+        scrollListener?.let { scrollObserver.removeOnScrollChangedListener(it) }
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             val scrollView = findViewById<NestedScrollView>(R.id.scrollview)
             val contentHeight = scrollView.getChildAt(0).bottom
             // The bottom is reached when the content's bottom is no greater than the visible
@@ -114,13 +118,15 @@ class MyFountainsActivity : AppCompatActivity() {
                     // loaded and limit 20, the request asks for items 20 to 39.
                     skip = fountains.size
                     // Cleared before the request so further scroll events during loading do not
-                    // start duplicate requests. It is set back to true only when a non-empty page
-                    // arrives.
+                    // start duplicate requests. It is set back to true when a non-empty page
+                    // arrives or the request fails.
                     canGetFountains = false
                     getMyFountains()
                 }
             }
         }
+        scrollListener = listener
+        scrollObserver.addOnScrollChangedListener(listener)
         showEmptyFountainsLayout()
     }
 
@@ -131,6 +137,7 @@ class MyFountainsActivity : AppCompatActivity() {
             object : DefaultCallback<ArrayList<Fountain>>() {
                 override fun onFailure(error: String, code: Int) {
                     runOnUiThread {
+                        canGetFountains = true
                         // The refresh spinner stops on failure as well as on success.
                         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                         ErrorUtil.showError(
