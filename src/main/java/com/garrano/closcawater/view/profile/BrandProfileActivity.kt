@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
@@ -64,9 +65,10 @@ class BrandProfileActivity : ParentActivity() {
     private var countFountains = 0
     /**
      * Gates scroll-triggered paging. It is cleared while a request is in flight and after an empty
-     * or null page, and set again when a page arrives with items.
+     * or null page, and set again when a page arrives with items or the request fails.
      */
     private var canGetFountains = true
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
     private var userLevelChallenge: Level? = null
     private var logoDefault = R.drawable.logo_black
 
@@ -126,6 +128,7 @@ class BrandProfileActivity : ParentActivity() {
     private fun getFountains() {
         fountainService.getFountainOfBrand(brand?._id!!, skip, limit, object : DefaultCallback<ArrayList<Fountain>>() {
             override fun onFailure(error: String, code: Int) {
+                runOnUiThread { canGetFountains = true }
                 ErrorUtil.showError(error, this@BrandProfileActivity, kProgress)
             }
 
@@ -185,7 +188,8 @@ class BrandProfileActivity : ParentActivity() {
             }
         })
 
-        scrollview.viewTreeObserver.addOnScrollChangedListener {
+        scrollListener?.let { scrollview.viewTreeObserver.removeOnScrollChangedListener(it) }
+        val listener = ViewTreeObserver.OnScrollChangedListener {
 
             // if diff is zero, then the bottom has been reached
             if (scrollview.getChildAt(0).bottom <= scrollview.height + scrollview.scrollY) {
@@ -201,6 +205,8 @@ class BrandProfileActivity : ParentActivity() {
                 }
             }
         }
+        scrollListener = listener
+        scrollview.viewTreeObserver.addOnScrollChangedListener(listener)
     }
 
     private fun setToolbar() {
