@@ -45,6 +45,7 @@ class ProductDetailActivity : ParentActivity() {
     private val productsService: IProductService = ProductService.getInstance()
     private var productId: String? = null
     private var fromChallenge = false
+    private var redeeming = false
     private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,11 +106,16 @@ class ProductDetailActivity : ParentActivity() {
                 FirebaseAnalyticsUtil.logEvent("REWARD_EXCHANGE", bundle)
                 // The product is checked when the delayed block runs, not at tap time. If the
                 // product has not loaded by then, the tap logs the event but redeems nothing.
-                handler.postDelayed({
-                    if (product != null) {
-                        redeemProduct()
-                    }
-                }, 50)
+                if (!redeeming) {
+                    redeeming = true
+                    handler.postDelayed({
+                        if (product != null) {
+                            redeemProduct()
+                        } else {
+                            redeeming = false
+                        }
+                    }, 50)
+                }
             }
         }
     }
@@ -172,7 +178,7 @@ class ProductDetailActivity : ParentActivity() {
                 redeem_btn.isEnabled = false
                 redeem_btn.alpha = 0.5F
             }
-            ShopProductUtil.setTagAndPrice(product!!, tag_relative, tag_tv, product_price_tv, product_final_price_tv, this, decimalFormat)
+            product?.let { ShopProductUtil.setTagAndPrice(it, tag_relative, tag_tv, product_price_tv, product_final_price_tv, this, decimalFormat) }
         }
         setDescription()
         setImages()
@@ -220,6 +226,7 @@ class ProductDetailActivity : ParentActivity() {
         kProgress = KProgress.showProgressNoLabel(this)
         productsService.useRewardCode(productId!!, object : DefaultCallback<Rewards?>() {
             override fun onFailure(error: String, code: Int) {
+                runOnUiThread { redeeming = false }
                 ErrorUtil.showError(error, this@ProductDetailActivity, kProgress)
             }
 
@@ -230,6 +237,8 @@ class ProductDetailActivity : ParentActivity() {
                         // A non-null reward must carry an id, or this throws. A null response only
                         // closes the progress.
                         showAnimationLottie(response._id!!)
+                    } else {
+                        redeeming = false
                     }
                 }
 
@@ -242,17 +251,21 @@ class ProductDetailActivity : ParentActivity() {
         lottie_animation.visibility = View.VISIBLE
         lottie_animation.setAnimation(R.raw.buy_animation)
         lottie_animation.speed = 1.5f
+        lottie_animation.removeAllAnimatorListeners()
         lottie_animation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 lottie_animation.visibility = View.GONE
+                redeeming = false
                 goToProductRedeemed(_id)
                 // white_view is shown when the animation starts and hidden here after navigation
                 // starts.
                 white_view.visibility = View.GONE
             }
 
-            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {
+                redeeming = false
+            }
             override fun onAnimationStart(animation: Animator) {
                 white_view.visibility = View.VISIBLE
             }
