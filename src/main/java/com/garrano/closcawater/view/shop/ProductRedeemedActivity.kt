@@ -212,7 +212,7 @@ class ProductRedeemedActivity : ParentActivity() {
     private fun setRewardSteps() {
 
         val rewardStepsAdapter = RewardStepsAdapter(
-            reward!!.productInfo!!.rewardStepper!!,
+            reward?.productInfo?.rewardStepper ?: arrayListOf(),
             this@ProductRedeemedActivity
         )
 
