@@ -69,9 +69,9 @@ public class GenericApiDao<T> implements IGenericApiDao<T> {
 
     Request request = new Request.Builder()
       .get()
-      .url(endpointUrl)
+      .url(endpointUrl.newBuilder().addPathSegment(id).build())
       .build();
-    okhttp3.Response response;
+    okhttp3.Response response = null;
     try {
       // execute blocks the calling thread, so this must not run on the Android main thread.
       response = okHttpClient.newCall(request).execute();
@@ -93,6 +93,10 @@ public class GenericApiDao<T> implements IGenericApiDao<T> {
     } catch (IOException e) {
       // I/O failures are logged and become a null result rather than an exception.
       Timber.e("Error making http request", e);
+    } finally {
+      if (response != null) {
+        response.close();
+      }
     }
     return null;
   }
@@ -113,7 +117,7 @@ public class GenericApiDao<T> implements IGenericApiDao<T> {
       .get()
       .url(endpointUrl)
       .build();
-    okhttp3.Response response;
+    okhttp3.Response response = null;
     try {
       response = okHttpClient.newCall(request).execute();
       if (response != null) {
@@ -130,6 +134,10 @@ public class GenericApiDao<T> implements IGenericApiDao<T> {
       }
     } catch (IOException e) {
       Timber.e("Error making http request", e);
+    } finally {
+      if (response != null) {
+        response.close();
+      }
     }
     return null;
   }
