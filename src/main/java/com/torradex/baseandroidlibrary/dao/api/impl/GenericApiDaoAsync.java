@@ -327,9 +327,16 @@ public class GenericApiDaoAsync<T> implements IGenericApiDaoAsync<T> {
                 if (response.isSuccessful()) {
                     // A literal "null" body, or a null mClass, succeeds with a null result instead
                     // of a decoded object.
-                    if (mClass != null && !bodyString.equals("null"))
-                        callback.onSuccess(gson.fromJson(bodyString, mClass));
-                    else
+                    if (mClass != null && !bodyString.equals("null")) {
+                        Object result;
+                        try {
+                            result = gson.fromJson(bodyString, mClass);
+                        } catch (RuntimeException e) {
+                            callback.onFailure("Error", response.code());
+                            return;
+                        }
+                        callback.onSuccess(result);
+                    } else
                         callback.onSuccess(null);
                 } else {
                     returnError(bodyString, response, callback);
@@ -395,6 +402,7 @@ public class GenericApiDaoAsync<T> implements IGenericApiDaoAsync<T> {
 
             @Override
             public void onResponse(final Call call, final Response response) {
+                boolean delivered = false;
                 try {
                     if (response.isSuccessful()) {
                         final ResponseBody responseBody = response.body();
@@ -410,6 +418,7 @@ public class GenericApiDaoAsync<T> implements IGenericApiDaoAsync<T> {
                                 T result = (T) gson.fromJson(contentArray.get(i), mClass);
                                 preResult.add(result);
                             }
+                            delivered = true;
                             callback.onSuccess(preResult);
                         } else { //no call body
                             // No callback method is invoked on this path.
@@ -419,10 +428,12 @@ public class GenericApiDaoAsync<T> implements IGenericApiDaoAsync<T> {
                         returnError(response.body().string(), response, callback);
                     }
                 } catch (Exception e) {
-                    // Parse or conversion errors reach the caller as a successful null list, not
-                    // as a failure.
-                    callback.onSuccess(null);
+                    // Parse or conversion errors reach the caller through onFailure; one thrown by
+                    // onSuccess itself is only logged.
+                    if (!delivered) callback.onFailure("Error", response.code());
                     e.printStackTrace();
+                } finally {
+                    response.close();
                 }
             }
         });
