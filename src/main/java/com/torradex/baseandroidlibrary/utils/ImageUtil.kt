@@ -124,12 +124,12 @@ class ImageUtil{
      */
     fun compressAndWriteBitmap(file : File, bitmap: Bitmap) : File{
         try {
-            val fos = FileOutputStream(file)
-            val bs = ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bs);
-            fos.write(bs.toByteArray());
-            fos.flush();
-            fos.close();
+            FileOutputStream(file).use { fos ->
+                val bs = ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bs);
+                fos.write(bs.toByteArray());
+                fos.flush();
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -176,7 +176,7 @@ class ImageUtil{
 
     /**
      * content: URIs are looked up through the MediaStore DATA column, and other schemes return the
-     * Uri path directly. Returns null when the query yields no cursor.
+     * Uri path directly. Returns null when the query yields no cursor or no row.
      */
     fun getPicturePath(selectedImage : Uri, activity: Activity) : String?{
         var picturePath : String? = null
@@ -185,8 +185,7 @@ class ImageUtil{
             val cursor: Cursor? =
                 activity.contentResolver.query(selectedImage, projection, null, null, null)
             if (cursor != null) {
-                cursor.moveToFirst()
-                picturePath = cursor.getString(0)
+                if (cursor.moveToFirst()) picturePath = cursor.getString(0)
                 cursor.close()
             }
         } else {
@@ -227,7 +226,7 @@ class ImageUtil{
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
-        intent.type = "image/*"
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         activity?.startActivityForResult(intent,
