@@ -67,10 +67,11 @@ class EditProfileActivity : ParentActivity() {
     private val imageUtil = ImageUtil()
 
     /**
-     * fileImage is set when the camera is launched or a gallery image is read. A non-null value is
+     * fileImage is set when a camera photo or a gallery image is read. A non-null value is
      * what selects the upload path.
      */
     private var fileImage : File? = null
+    private var cameraFile : File? = null
     private var imagePath : String? = null
     private var bitmapImage: Bitmap? = null
     private var avatarExists = false
@@ -493,11 +494,11 @@ class EditProfileActivity : ParentActivity() {
     }
 
     private fun createIntentTakePhoto() {
-        fileImage = imageUtil.createFile(this)
+        cameraFile = imageUtil.createFile(this)
         // The authority must match the FileProvider declared in the manifest. Otherwise
         // getUriForFile throws IllegalArgumentException.
         val authority = packageName + ".provider"
-        val uri = FileProvider.getUriForFile(this, authority, fileImage!!)
+        val uri = FileProvider.getUriForFile(this, authority, cameraFile!!)
         // EXTRA_OUTPUT makes the camera write the full-size photo to the file rather than return a
         // thumbnail.
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -511,16 +512,18 @@ class EditProfileActivity : ParentActivity() {
 
 
     /**
-     * The camera has already written into fileImage, created before launch. The file is compressed
-     * in place and then shown. Any exception is only printed and leaves the current avatar
-     * unchanged.
+     * The camera has already written into cameraFile, created before launch. The file is compressed
+     * in place, kept as fileImage and then shown. Any exception is only printed and leaves the
+     * current avatar and selection unchanged.
      */
     private fun saveImageFromCamera() {
         try {
-            val realImagePath = fileImage.toString()
-            imagePath = realImagePath
-            bitmapImage = imageUtil.getBitmapFromFile(fileImage!!)
-            imageUtil.compressAndWriteBitmap(fileImage!!, bitmapImage!!)
+            val file = cameraFile!!
+            val bitmap = imageUtil.getBitmapFromFile(file)
+            imageUtil.compressAndWriteBitmap(file, bitmap)
+            fileImage = file
+            imagePath = file.toString()
+            bitmapImage = bitmap
             setImage() //La imagen ya cargó
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -578,7 +581,7 @@ class EditProfileActivity : ParentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // TAKE_PHOTO is checked outside the null-data test. With EXTRA_OUTPUT set, the camera may
-        // return no Intent, and the photo is read from fileImage instead.
+        // return no Intent, and the photo is read from cameraFile instead.
         if (resultCode == RESULT_OK) {
             if (data != null) {
                 if (requestCode == ImageUtil.GET_PHOTO_GALLERY) {
