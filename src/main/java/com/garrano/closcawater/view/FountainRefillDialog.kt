@@ -24,6 +24,7 @@ import com.garrano.closcawater.service.fountain.FountainService
 import com.garrano.closcawater.service.fountain.IFountainService
 import com.garrano.closcawater.view.fountain.FountainRefilledActivity
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback
+import com.torradex.baseandroidlibrary.utils.ErrorUtil
 import com.pixplicity.easyprefs.library.Prefs
 
 class FountainRefillDialog : DialogFragment() {
@@ -66,6 +67,8 @@ class FountainRefillDialog : DialogFragment() {
                     }
 
                     override fun onSuccess(refill: Refill?) {
+                        // The dialog may have been closed before the answer came.
+                        if (!isAdded) return
                         if (refill != null && refill.success!!) {
                             val intent = Intent(activity, FountainRefilledActivity::class.java)
                                 .apply {
@@ -76,6 +79,8 @@ class FountainRefillDialog : DialogFragment() {
                                 }
                             startActivity(intent)
                             dismiss()
+                        } else {
+                            ErrorUtil.showError(null, activity)
                         }
                     }
                 })
