@@ -325,6 +325,18 @@ public class AccountJobsTest {
     assertTrue(Screens.describe(wizard.get()).contains("Welcome to Acme"));
   }
 
+  @Test
+  public void companyOnboarding_withNoPages_nextGoesHome() {
+    session(BEA);
+    Prefs.putString("corporateId", field(BEA, "corporateId"));
+    FakeApiServer.store().all("onboardings").clear();
+    Activity wizard = Screens.start(screen(CorporateWizardActivity.class));
+    ViewPager pager = wizard.findViewById(R.id.viewPager);
+    Screens.waitFor(() -> pager.getAdapter() != null);
+    click(wizard, R.id.next_button);
+    assertEquals(HomeMapActivity.class.getName(), target(shadowOf(wizard).getNextStartedActivity()));
+  }
+
   // ---- 7. referral code ----
 
   @Test

@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
 
 /** My bottles and registering a bottle, by type and NFC tag or by size and material. */
 @RunWith(RobolectricTestRunner.class)
@@ -227,6 +228,17 @@ public class BottleJobsTest {
     Screens.waitFor(() -> shadowOf(features).peekNextStartedActivity() != null);
     assertEquals(BottleRegisteredActivity.class.getName(),
         shadowOf(features).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void otherBottle_chosenWhenTheTypesDidNotLoad_goesOnToItsFeatures() {
+    FakeApiServer.stop();
+    SelectBottleTypeActivity type = Screens.start(intent(SelectBottleTypeActivity.class));
+    Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    ((SwitchCompat) type.findViewById(R.id.havent_garrano_bottle_switch)).setChecked(true);
+    ((TextView) type.findViewById(R.id.name_bottle_tv)).setText("Steel one");
+    type.findViewById(R.id.continue_button).performClick();
+    assertEquals(SelectBottleFeaturesActivity.class.getName(), shadowOf(type).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test

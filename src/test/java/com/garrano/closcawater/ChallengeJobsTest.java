@@ -278,5 +278,12 @@ public class ChallengeJobsTest {
     refresh.setAccessible(true);
     ((SwipeRefreshLayout.OnRefreshListener) refresh.get(list.findViewById(R.id.swipe_refresh))).onRefresh();
     Screens.waitFor(() -> names(list, R.id.challenges_recycler) != null && names(list, R.id.challenges_recycler).size() == 21);
+
+    all.smoothScrollToPosition(20); // a second page again, then clearing the search starts over from the first
+    Screens.idleFor(3000);
+    Screens.waitFor(() -> names(list, R.id.challenges_recycler) != null && names(list, R.id.challenges_recycler).size() == 28);
+    list.findViewById(R.id.clear).performClick();
+    Screens.waitFor(() -> names(list, R.id.challenges_recycler) != null && names(list, R.id.challenges_recycler).size() == 21);
+    assertEquals("Five refills in a week", names(list, R.id.challenges_recycler).get(0));
   }
 }

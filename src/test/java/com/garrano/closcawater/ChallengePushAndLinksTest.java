@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The challenge-completed push, the links into the app and the refill-level screen. */
@@ -184,6 +185,24 @@ public class ChallengePushAndLinksTest {
   }
 
   @Test
+  public void refillLink_isRecordedOnce_whenTheMapResumes() throws Exception {
+    logInAna();
+    locationOn();
+    Activity splash = Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "?fountainRefill=f00000000000000000000002"))
+        .setClass(RuntimeEnvironment.getApplication(), SplashScreen.class));
+    Screens.idleFor(1000);
+    ActivityController<HomeMapActivity> map = Robolectric.buildActivity(HomeMapActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+    Screens.waitFor(() -> started(map.get(), FountainRefilledActivity.class) != null);
+    int refills = FakeApiServer.store().all("refills").size();
+    map.pause().resume();
+    for (int i = 0; i < 100; i++) { // the user reloads; a second refill would follow it
+      Screens.idle();
+      Thread.sleep(20);
+    }
+    assertEquals(refills, FakeApiServer.store().all("refills").size());
+  }
+
+  @Test
   public void refillLevelScreen_listsTheLevels_andSaysSoWhenItCannot() {
     logInAna();
     Activity level = Screens.start(intent(ChallengeLevelActivity.class));
@@ -213,5 +232,9 @@ public class ChallengePushAndLinksTest {
       View first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.background_card);
       assertEquals(level.getColor(R.color.garranoYellow), ((ColorDrawable) first.getBackground()).getColor());
     }
+    FakeApiServer.store().byId("users", ANA).addProperty("totalRefills", 1000000); // past the last level's maximum
+    RecyclerView all = Screens.start(intent(ChallengeLevelActivity.class)).findViewById(R.id.levels_list);
+    Screens.waitFor(() -> all.getAdapter() != null);
+    assertEquals(FakeApiServer.store().all("levels").size(), all.getAdapter().getItemCount());
   }
 }

@@ -235,6 +235,8 @@ public class FountainDetailJobsTest {
         fountainAt("Plaza", PLAZA_LAT, PLAZA_LNG), fountainAt("Sol", 40.4169, -3.7036)));
     ArrayList<Fountain> sorted = FountainUtils.Companion.orderFountainsByDistance(list, new LatLng(40.4168, -3.7038));
     assertEquals(Arrays.asList("Sol", "Plaza", "Retiro"), Arrays.asList(sorted.get(0).getName(), sorted.get(1).getName(), sorted.get(2).getName()));
+    ArrayList<Fountain> twins = new ArrayList<>(Arrays.asList(fountainAt("Sol", 40.4169, -3.7036), fountainAt("Sol 2", 40.4169, -3.7036)));
+    assertEquals(2, FountainUtils.Companion.orderFountainsByDistance(twins, new LatLng(40.4168, -3.7038)).size());
   }
 
   private static void settle() {

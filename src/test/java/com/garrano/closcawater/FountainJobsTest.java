@@ -45,6 +45,7 @@ import com.garrano.closcawater.view.create_fountain.CreatePublicFountainActivity
 import com.garrano.closcawater.view.create_fountain.FountainCreatedActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback;
 import com.torradex.baseandroidlibrary.utils.ImageUtil;
 import java.awt.image.BufferedImage;
@@ -247,15 +248,26 @@ public class FountainJobsTest {
     choose(step1, R.id.to_open_hours_spinner, 21); // 20 h
     choose(step1, R.id.from_days_spinner, 1); // MONDAY
     choose(step1, R.id.to_days_spinner, 6); // SATURDAY
-    pickFromGallery(step1, jpeg(1200, 1200));
+    File photo = jpeg(1200, 1200);
+    pickFromGallery(step1, photo);
+    step1.findViewById(R.id.from_camera_button).performClick(); // the camera is opened, then cancelled
+    shadowOf(step1).receiveResult(shadowOf(step1).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
     step1.findViewById(R.id.next_button).performClick();
     Activity step2 = Screens.startNext(step1);
     assertTrue(step2 instanceof CreatePrivateFountainStep2Activity);
+    assertEquals(photo, step2.getIntent().getSerializableExtra("imageFile"));
     RecyclerView grid = step2.findViewById(R.id.features_grid);
     grid.getChildAt(0).performClick(); // CHARGING_STATION
     step2.findViewById(R.id.create_fountain_button).performClick();
+    for (int i = 0; i < 1000 && newest("Casa Pepe") == null; i++) Thread.sleep(10); // created, its photo not yet sent
+    String token = Prefs.getString("token", "");
+    Prefs.putString("token", "Bearer expired"); // the photo upload is refused
+    Screens.waitFor(() -> dialogMessage(step2) != null);
+    Prefs.putString("token", token);
+    step2.findViewById(R.id.create_fountain_button).performClick();
 
     assertEquals(FountainCreatedActivity.class.getName(), waitForNext(step2).getComponent().getClassName());
+    assertEquals(1, FakeApiServer.store().all("fountains").stream().filter(x -> "Casa Pepe".equals(x.get("name").getAsString())).count());
     JsonObject f = newest("Casa Pepe");
     assertEquals("RESTAURANT", f.get("fountainType").getAsString());
     assertEquals("PENDING", f.get("fountainStatus").getAsString());

@@ -40,6 +40,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonParser;
 import com.pixplicity.easyprefs.library.Prefs;
 import java.util.ArrayList;
 import java.util.List;
@@ -305,6 +306,19 @@ public class HomeMapJobsTest {
     RecyclerView list = company.findViewById(R.id.fountains_list);
     Screens.waitFor(() -> list.getChildCount() > 0 && ((TextView) list.getChildAt(0).findViewById(R.id.name)).length() > 0);
     assertEquals("Fuente de la Plaza Mayor", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+  }
+
+  @Test
+  public void companyHome_listsAFountainWithNoTypeOrAddress_asPrivate() {
+    session(PLAZA_LAT, PLAZA_LNG);
+    FakeApiServer.store().all("fountains").add(JsonParser.parseString("{\"_id\": \"f000000000000000000000a1\", \"name\": \"Garden tap\", "
+        + "\"fountainStatus\": \"ACTIVE\", \"loc\": {\"type\": \"Point\", \"coordinates\": [-3.7075, 40.4155]}}").getAsJsonObject());
+    HomeCompanyActivity company = Screens.start(new Intent(RuntimeEnvironment.getApplication(), HomeCompanyActivity.class));
+    moveTo(PLAZA_LAT, PLAZA_LNG);
+    RecyclerView list = company.findViewById(R.id.fountains_list);
+    Screens.waitFor(() -> list.getChildCount() > 1 && ((TextView) list.getChildAt(1).findViewById(R.id.name)).length() > 0);
+    assertEquals("Garden tap", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+    assertEquals("Private fountain", ((TextView) list.getChildAt(1).findViewById(R.id.address)).getText().toString());
   }
 
   @Test

@@ -205,7 +205,13 @@ public class ProfileJobsTest {
     assertFalse(skip.isAdded());
 
     DialogFragment code = show(home);
-    ((EditText) code.requireView().findViewById(R.id.friend_code)).setText("ANA123");
+    EditText friendCode = code.requireView().findViewById(R.id.friend_code);
+    friendCode.setText("NOPE99"); // nobody's code: the dialog stays open
+    code.requireView().findViewById(R.id.continue_button).performClick();
+    Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertTrue(code.isAdded());
+    assertFalse(user.has("friendCode"));
+    friendCode.setText("ANA123");
     code.requireView().findViewById(R.id.continue_button).performClick();
     Screens.waitFor(() -> user.has("friendCode"));
     assertEquals("ANA123", user.get("friendCode").getAsString());

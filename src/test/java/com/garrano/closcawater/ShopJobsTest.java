@@ -138,6 +138,18 @@ public class ShopJobsTest {
   }
 
   @Test
+  public void redeem_tappedTwiceQuickly_spendsThePointsOnce() {
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
+    Activity cinema = productDetail(CINEMA); // 60 of Ana's 120
+    cinema.findViewById(R.id.redeem_btn).performClick();
+    cinema.findViewById(R.id.redeem_btn).performClick();
+    Screens.idleFor(50);
+    Screens.waitFor(() -> cinema.findViewById(R.id.lottie_animation).getVisibility() == View.VISIBLE);
+    Screens.idleFor(500);
+    assertEquals(60.0, FakeApiServer.store().byId("users", ANA).get("garranoPoints").getAsDouble(), 0.001);
+  }
+
+  @Test
   public void discountedProduct_showsItsSalePrice_inTheListAndTheDetail() {
     Screens.logInAs("ana@refillapp.example", "secret123", ANA);
     Activity shop = Screens.start(intent(HomeShopActivity.class));
@@ -161,6 +173,15 @@ public class ShopJobsTest {
     ClipboardManager clipboard = (ClipboardManager) redeemed.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("STEEL-0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     assertEquals(View.VISIBLE, redeemed.findViewById(R.id.copied_to_clipboard_tv).getVisibility());
+  }
+
+  @Test
+  public void redeemed_aProductWithoutSteps_showsTheCodeAndNoSteps() {
+    Screens.logInAs("ana@refillapp.example", "secret123", ANA);
+    product(STEEL).remove("rewardStepper");
+    Activity redeemed = Screens.start(intent(ProductRedeemedActivity.class).putExtra("rewardId", "4e0000000000000000000001"));
+    Screens.waitFor(() -> text(redeemed, R.id.reward_code_tv).length() > 0);
+    assertEquals(0, ((RecyclerView) redeemed.findViewById(R.id.steps_recycler)).getAdapter().getItemCount());
   }
 
   @Test
