@@ -167,7 +167,7 @@ public class ProfileJobsTest {
     assertEquals(WizardActivity.class.getName(), wizard.getComponent().getClassName());
     assertTrue(wizard.getBooleanExtra("fromHelper", false));
 
-    Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto: " + help.getString(R.string.contact_email)));
+    Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + help.getString(R.string.contact_email)));
     ResolveInfo mailApp = new ResolveInfo();
     mailApp.activityInfo = new ActivityInfo();
     mailApp.activityInfo.packageName = "com.example.mail";
@@ -205,13 +205,19 @@ public class ProfileJobsTest {
     assertFalse(skip.isAdded());
 
     DialogFragment code = show(home);
-    ((EditText) code.requireView().findViewById(R.id.friend_code)).setText("ANA123");
+    EditText friendCode = code.requireView().findViewById(R.id.friend_code);
+    friendCode.setText("NOPE99"); // nobody's code: the dialog stays open
+    code.requireView().findViewById(R.id.continue_button).performClick();
+    Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertTrue(code.isAdded());
+    assertFalse(user.has("friendCode"));
+    friendCode.setText("ANA123");
     code.requireView().findViewById(R.id.continue_button).performClick();
     Screens.waitFor(() -> user.has("friendCode"));
     assertEquals("ANA123", user.get("friendCode").getAsString());
     assertEquals(50.0, user.get("garranoPoints").getAsDouble(), 0.001);
     assertEquals(170.0, FakeApiServer.store().byId("users", ANA).get("garranoPoints").getAsDouble(), 0.001);
-    assertFalse(code.isAdded());
+    Screens.waitFor(() -> !code.isAdded());
   }
 
   @Test
