@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account jobs (issue 3): each screen started as the app starts it, against the replacement backend. */
+/** The account jobs: each screen started as the app starts it, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
   private static final String ANA = "ana@refillapp.example";

@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Fountain detail, route, refill done, rating, report and the address picker (JOBS.md §3-4, §5.5). */
+/** Fountain detail, route, refill done, rating, report and the address picker. */
 @RunWith(RobolectricTestRunner.class)
 public class FountainDetailJobsTest {
   static final String PLAZA = "f00000000000000000000001", CAFE = "f00000000000000000000002";

@@ -59,7 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Creating, editing and managing one's own fountains (issue 5), against the replacement backend. */
+/** Creating, editing and managing one's own fountains, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FountainJobsTest {
   static final String ANA = "a00000000000000000000001";

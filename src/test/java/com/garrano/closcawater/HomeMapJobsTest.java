@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** The home map with its fountain list, and the drawer (JOBS.md §3). */
+/** The home map with its fountain list, and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapJobsTest {
   static final String ANA = "a00000000000000000000001";
