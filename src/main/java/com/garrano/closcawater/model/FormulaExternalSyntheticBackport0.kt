@@ -1,1 +1,0 @@
-package com.garrano.closcawater.model
