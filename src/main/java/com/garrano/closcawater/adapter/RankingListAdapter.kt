@@ -32,7 +32,7 @@ class RankingListAdapter (
     private fun bindItem(userRank: UserRank, holder: ViewHolder, position: Int) {
         // The rank comes from list order, not from UserRank. Position 0 shows "1", so the order of
         // items is the displayed ranking.
-        holder.position.text = (position + 1).toString()
+        holder.positionTv.text = (position + 1).toString()
         holder.userName.text = userRank.userName
         // points goes straight into the text, shown exactly as the model holds it with no
         // formatting.
@@ -46,9 +46,7 @@ class RankingListAdapter (
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        // Getter renamed to avoid clashing with RecyclerView.ViewHolder.getPosition()
-        @get:JvmName("getPosition_2")
-        val position: TextView = view.findViewById(R.id.position)
+        val positionTv: TextView = view.findViewById(R.id.position)
         val userName: TextView = view.findViewById(R.id.username)
         val points: TextView = view.findViewById(R.id.points)
     }

@@ -102,7 +102,6 @@ object ClusterHelper : ClusterManager.OnClusterItemClickListener<MyClusterItem> 
         // Builds a new ClusterManager on the stored map, so setupClusterManager must already have
         // run once. Otherwise mMap!! throws.
         setupClusterManager(context, this.mMap!!, this.dragListener, items)
-        val thisRun = this
         for (fountain in items) {
             val image = fountain.mapPinImageInfo
             if (image?.fileRoute != null)
@@ -118,15 +117,15 @@ object ClusterHelper : ClusterManager.OnClusterItemClickListener<MyClusterItem> 
                             // Both Glide callbacks call addToCluster, so a fountain is counted
                             // whether or not its pin loads. A failed load adds the item with a
                             // null image.
-                            thisRun.addToCluster(items.size, fountain, resource)
+                            addToCluster(items.size, fountain, resource)
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
-                            thisRun.addToCluster(items.size, fountain, null)
+                            addToCluster(items.size, fountain, null)
                         }
                     })
             else
-                thisRun.addToCluster(items.size, fountain, null)
+                addToCluster(items.size, fountain, null)
         }
     }
 

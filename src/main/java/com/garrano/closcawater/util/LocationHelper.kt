@@ -325,7 +325,7 @@ class LocationHelper {
             SizeParsers.dpToPx(60, activity),
             0)
 
-        val oleMarker = MarkerOptions()
+        val userMarkerOptions = MarkerOptions()
             .position(App.userLocation)
             .icon(BitmapDescriptorFactory.fromBitmap(userLocationImage))
             .flat(true)
@@ -333,9 +333,9 @@ class LocationHelper {
         //Si no es el primer marker rotam la location cap a la pregent posisció
         if(userLocationMarker != null) {
             Log.e("location", "rotation")
-            oleMarker.rotation(calculateBearing(userLocationMarker!!.position.latitude, userLocationMarker!!.position.longitude, App.userLocation.latitude, App.userLocation.longitude))
+            userMarkerOptions.rotation(calculateBearing(userLocationMarker!!.position.latitude, userLocationMarker!!.position.longitude, App.userLocation.latitude, App.userLocation.longitude))
         }
-        userLocationMarker = ( map?.addMarker(oleMarker))
+        userLocationMarker = ( map?.addMarker(userMarkerOptions))
     }
 
     /**

@@ -169,17 +169,17 @@ class HomeCompanyActivity: DrawerActivity() {
         findViewById<RecyclerView>(R.id.fountains_list).adapter = adapter
         adapter!!.setOnItemClicked(object : RecyclerItemClickListener {
             override fun onButtonClickedListener(refillButton: CardView,
-                                                 fountain: Fountain, onDetail: Boolean) {
+                                                 fountain: Fountain, isRefill: Boolean) {
             }
 
             override fun onDirectionClicked(fountain: Fountain) {
             }
 
-            override fun onItemClickedListener(fountain: Fountain, includeSparkvel: Boolean) {
-                val intentTwo = Intent(this@HomeCompanyActivity, FountainDetailActivity::class.java)
-                intentTwo.putExtra("fountain_id", fountain._id)
-                intentTwo.putExtra("isRefill", includeSparkvel)
-                startActivity(intentTwo)
+            override fun onItemClickedListener(fountain: Fountain, isRefill: Boolean) {
+                val intent = Intent(this@HomeCompanyActivity, FountainDetailActivity::class.java)
+                intent.putExtra("fountain_id", fountain._id)
+                intent.putExtra("isRefill", isRefill)
+                startActivity(intent)
             }
         })
 

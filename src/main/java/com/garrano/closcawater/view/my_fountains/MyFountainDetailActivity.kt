@@ -462,12 +462,12 @@ class MyFountainDetailActivity : AppCompatActivity() {
         // A custom pin is drawn 25×43 dp and a built-in pin 35×43 dp. The choice depends on
         // whether the fountain has a pin route, not on which image actually loaded. So a failed
         // custom pin falls back to the default drawable at the narrower size.
-        val resizedYoutuberIcon = if (fountain?.mapPinImageInfo?.fileRoute != null) {
+        val markerIcon = if (fountain?.mapPinImageInfo?.fileRoute != null) {
             BitmapUtil.getResizedBitmap(image.bitmap, SizeParsers.dpToPx(25, this), SizeParsers.dpToPx(43, this), 0)
         } else {
             BitmapUtil.getResizedBitmap(image.bitmap, SizeParsers.dpToPx(35, this), SizeParsers.dpToPx(43, this), 0)
         }
-        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(resizedYoutuberIcon))
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
 
         googleMap.addMarker(markerOptions)
     }

@@ -142,8 +142,8 @@ class UserApiDao :
         val request = Request.Builder()
                 .headers(headers)
                 .get()
-        val url2 = HttpUrl.parse("https://api.refill-app.example/users-me")
-        makeCallReceiveObject(request.url(url2!!).build(), callback, User::class.java)
+        val url = HttpUrl.parse("https://api.refill-app.example/users-me")
+        makeCallReceiveObject(request.url(url!!).build(), callback, User::class.java)
     }
 
     override fun referralCode(code : String, callback: DefaultCallback<User>) {
@@ -157,8 +157,8 @@ class UserApiDao :
                 .post(RequestBody.create(GenericApiDaoAsync.JSON_MEDIATYPE,JSONObject().toString()))
         // The code is appended to the path as-is, without percent-encoding, so its characters
         // become part of the URL.
-        val url2 = HttpUrl.parse("https://api.refill-app.example/users-invitation/"+code)
-        makeCallReceiveObject(request.url(url2!!).build(), callback, User::class.java)
+        val url = HttpUrl.parse("https://api.refill-app.example/users-invitation/"+code)
+        makeCallReceiveObject(request.url(url!!).build(), callback, User::class.java)
     }
 
     /**

@@ -172,7 +172,7 @@ public class GenericApiDaoAsync<T> implements IGenericApiDaoAsync<T> {
     }
 
     @Override
-    public void patch(T objectToPath, final DefaultCallback<T> callback) {
+    public void patch(T objectToPatch, final DefaultCallback<T> callback) {
 
     }
 
@@ -238,7 +238,7 @@ public class GenericApiDaoAsync<T> implements IGenericApiDaoAsync<T> {
     }
 
     @Override
-    public void delete(String path, final DefaultCallback<Object> object) {
+    public void delete(String path, final DefaultCallback<Object> callback) {
         HttpUrl url = HttpUrl.parse(endpointUrl + "/" + path);
         Request.Builder builder = new Request.Builder()
                 .header("Authorization", sharedPreferences.getString("token", ""))
@@ -250,11 +250,11 @@ public class GenericApiDaoAsync<T> implements IGenericApiDaoAsync<T> {
             case apiTypeGo:
                 builder.url(url);
                 addAcceptLanguageHeaderToRequest(builder);
-                makeCallReceiveObject(builder.build(), object, ApiResponseGo.class);
+                makeCallReceiveObject(builder.build(), callback, ApiResponseGo.class);
                 break;
             default:
                 builder.url(endpointUrl + "/" + path + addAccessTokenNoFilter + sharedPreferences.getString("token", ""));
-                makeCallReceiveObject(builder.build(), object, DeleteResponse.class);
+                makeCallReceiveObject(builder.build(), callback, DeleteResponse.class);
                 break;
         }
     }
