@@ -223,8 +223,8 @@ class LocationHelper {
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest!!)
             .setAlwaysShow(true).setNeedBle(false)
         LocationServices.getSettingsClient(context).checkLocationSettings(builder.build())
-            .addOnCompleteListener { p0 ->
-                if (p0.isComplete) {
+            .addOnCompleteListener { task ->
+                if (task.isComplete) {
                     LocationServices.getFusedLocationProviderClient(context)
                         .requestLocationUpdates(
                             locationRequest!!,

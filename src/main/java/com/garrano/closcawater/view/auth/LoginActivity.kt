@@ -320,10 +320,10 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun putTokenFCM() {
-        val instanceIdResult: Task<InstanceIdResult> = FirebaseInstanceId.getInstance().instanceId
+        val instanceIdTask: Task<InstanceIdResult> = FirebaseInstanceId.getInstance().instanceId
         // The listeners are not bound to this activity, so they still run if the activity stops
         // before the instance ID arrives.
-        instanceIdResult.addOnSuccessListener(OnSuccessListener<InstanceIdResult> { instanceIdResult ->
+        instanceIdTask.addOnSuccessListener(OnSuccessListener<InstanceIdResult> { instanceIdResult ->
             val deviceToken = instanceIdResult.token
             Log.e("TokenFCM", "FCM token received")
 
@@ -351,7 +351,7 @@ class LoginActivity : AppCompatActivity() {
                 }
             })
         })
-        instanceIdResult.addOnFailureListener {
+        instanceIdTask.addOnFailureListener {
             kProgress?.dismiss()
             DialogUtil.showCustomDialog(supportFragmentManager, getString(R.string.error), it.message ?: getString(R.string.error), false, getString(R.string.accept), false, null)
         }

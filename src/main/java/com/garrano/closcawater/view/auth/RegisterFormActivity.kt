@@ -482,8 +482,8 @@ class RegisterFormActivity : AppCompatActivity() {
     private fun putTokenFCM() {
         // The listeners are not bound to this activity, so they still run if the activity stops
         // before the instance ID arrives.
-        val instanceIdResult = FirebaseInstanceId.getInstance().instanceId
-        instanceIdResult.addOnSuccessListener { instanceIdResult: InstanceIdResult ->
+        val instanceIdTask = FirebaseInstanceId.getInstance().instanceId
+        instanceIdTask.addOnSuccessListener { instanceIdResult: InstanceIdResult ->
             val token = instanceIdResult.token
             // Only a fixed message is logged, never the token itself.
             Log.e("TokenFCM", "FCM token received")
@@ -516,7 +516,7 @@ class RegisterFormActivity : AppCompatActivity() {
                 }
             })
         }
-        instanceIdResult.addOnFailureListener {
+        instanceIdTask.addOnFailureListener {
             kProgress?.dismiss()
             DialogUtil.showCustomDialog(supportFragmentManager, getString(R.string.error), it.message ?: getString(R.string.error), false, getString(R.string.accept), false, null)
         }

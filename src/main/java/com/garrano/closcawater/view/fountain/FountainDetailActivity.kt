@@ -646,12 +646,12 @@ class FountainDetailActivity : ParentActivity(), GoogleApiClient.ConnectionCallb
         }
     }
 
-    private fun refillClicked(response: Fountain) {
+    private fun refillClicked(fountain: Fountain) {
         // Disabled to block duplicate refill requests. It is re-enabled on failure, and also when
         // the result is null or its success flag is false.
         refilled_btn.isEnabled = false
         // An empty uid is sent when none is stored. A null fountain id throws.
-        fountainService.refill(Prefs.getString("uid", ""), response.get_id()!!, object : DefaultCallback<Refill>() {
+        fountainService.refill(Prefs.getString("uid", ""), fountain.get_id()!!, object : DefaultCallback<Refill>() {
             override fun onFailure(error: String, code: Int) {
                 runOnUiThread {
                     showErrorDialog(error)

@@ -660,12 +660,12 @@ class HomeMapActivity : DrawerActivity(),
                         val diff : Long = date.time - refillTime
 
                         // Long division truncates. For example, 129,600,000 ms gives 1.
-                        val timeDiffFloat = diff / 86400000
+                        val daysSinceLastRefill = diff / 86400000
 
                         if (App.getMFirebaseAnalytics() != null) {
                             App.getMFirebaseAnalytics()!!.setUserProperty(
                                 "DAYS_LAST_REFILL",
-                                timeDiffFloat.toString()
+                                daysSinceLastRefill.toString()
                             )
                         }
 
@@ -758,8 +758,8 @@ class HomeMapActivity : DrawerActivity(),
 
     private fun setListFountains() {
         fountains_list.layoutManager = LinearLayoutManager(this)
-        val lng = LatLng(App.getUserLocation().latitude, App.getUserLocation().longitude)
-        fountainAdapter = FountainsListAdapter(fountains, lng, this)
+        val userLatLng = LatLng(App.getUserLocation().latitude, App.getUserLocation().longitude)
+        fountainAdapter = FountainsListAdapter(fountains, userLatLng, this)
         fountains_list.adapter = fountainAdapter
         fountainAdapter?.setOnItemClicked(object : RecyclerItemClickListener {
             override fun onButtonClickedListener(refillButton: CardView, fountain: Fountain, isRefill: Boolean) {
@@ -1207,8 +1207,8 @@ class HomeMapActivity : DrawerActivity(),
 
     override fun onLocationChanged(location: Location) {
         Log.e("location", "changed")
-        val lng = LatLng(location.latitude, location.longitude)
-        App.setUserLocation(lng)
+        val userLatLng = LatLng(location.latitude, location.longitude)
+        App.setUserLocation(userLatLng)
 
         locationHelper.setLocationMarker(this,  resources)
 
@@ -1221,7 +1221,7 @@ class HomeMapActivity : DrawerActivity(),
         }
         ClusterHelper.refreshClusterFountain(this, fountains)
 
-        fountainAdapter?.setCurrentLocation(lng)
+        fountainAdapter?.setCurrentLocation(userLatLng)
         fountainAdapter?.notifyDataSetChanged()
 
         // The map only follows location updates until clusters have been set. After that the

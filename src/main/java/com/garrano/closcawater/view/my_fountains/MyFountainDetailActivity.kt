@@ -349,11 +349,11 @@ class MyFountainDetailActivity : AppCompatActivity() {
         })
     }
 
-    private fun refillClicked(response: Fountain) {
+    private fun refillClicked(fountain: Fountain) {
         // With no stored uid, an empty string is sent as the user id.
         val uid = Prefs.getString("uid", "")
         // This throws if the fountain has no _id.
-        fountainService.refill(uid, response._id!!, object : DefaultCallback<Refill?>() {
+        fountainService.refill(uid, fountain._id!!, object : DefaultCallback<Refill?>() {
 
             override fun onSuccess(refill: Refill?) {
                 // The result screen opens only when the response reports success; otherwise an error
