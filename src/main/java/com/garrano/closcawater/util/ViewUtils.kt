@@ -128,7 +128,7 @@ object ViewUtils {
         for (fm in fManager.fragments) {
             // Every BaseFragment in the manager is notified, not just the visible one.
             if (fm != null && fm is BaseFragment) {
-                (fm as BaseFragment).onBackPressed()
+                fm.onBackPressed()
             }
         }
     }

@@ -8,7 +8,6 @@ import com.garrano.closcawater.model.Fountain
 import com.garrano.closcawater.model.FountainReport
 import com.garrano.closcawater.model.Refill
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback
-import com.torradex.baseandroidlibrary.dao.api.IGenericApiDaoAsync
 import com.torradex.baseandroidlibrary.service.impl.GenericServiceAsync
 
 import java.util.ArrayList
@@ -19,7 +18,7 @@ import org.json.JSONException
  * IFountainService implementation
  */
 class FountainService
-(private val fountainApiDao: IFountainApiDao) : GenericServiceAsync<Fountain>(fountainApiDao as IGenericApiDaoAsync<Fountain>), IFountainService {
+(private val fountainApiDao: IFountainApiDao) : GenericServiceAsync<Fountain>(fountainApiDao), IFountainService {
 
     // Every method forwards its arguments unchanged to the DAO, and the DAO's result arrives
     // through the callback.
@@ -75,8 +74,7 @@ class FountainService
 
         /**
          * Shared instance built on FountainApiDao.instance when the companion is first used. The
-         * constructor casts the same DAO to IGenericApiDaoAsync<Fountain> for the generic base, so
-         * a DAO without that interface fails with ClassCastException.
+         * same DAO also serves the generic base.
          */
         val instance: IFountainService = FountainService(FountainApiDao.instance)
         @JvmName("sharedInstance") fun getInstance() = instance

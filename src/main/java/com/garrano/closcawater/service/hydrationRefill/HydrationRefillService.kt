@@ -5,7 +5,6 @@ import com.garrano.closcawater.dao.api.hydrationRefill.IHydrationRefillApiDao
 import com.garrano.closcawater.dao.model.LastWeekHydrationResponse
 import com.garrano.closcawater.model.HydrationRefill
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback
-import com.torradex.baseandroidlibrary.dao.api.IGenericApiDaoAsync
 import com.torradex.baseandroidlibrary.service.impl.GenericServiceAsync
 
 import java.util.ArrayList
@@ -16,7 +15,7 @@ import okhttp3.Headers
  * IHydrationRefillService Implementation
  */
 class HydrationRefillService
-(private val hydrationRefillApiDao: IHydrationRefillApiDao) : GenericServiceAsync<HydrationRefill>(hydrationRefillApiDao as IGenericApiDaoAsync<HydrationRefill>), IHydrationRefillService {
+(private val hydrationRefillApiDao: IHydrationRefillApiDao) : GenericServiceAsync<HydrationRefill>(hydrationRefillApiDao), IHydrationRefillService {
 
     // Headers go to the DAO exactly as given.
     override fun getAll(headers: Headers, callback: DefaultCallback<ArrayList<HydrationRefill>>) {
@@ -30,7 +29,7 @@ class HydrationRefillService
     companion object {
         /**
          * Shared instance wired to HydrationRefillApiDao.instance. The same DAO also serves the
-         * generic base through the constructor cast.
+         * generic base.
          */
         val instance: IHydrationRefillService = HydrationRefillService(HydrationRefillApiDao.instance)
         @JvmName("sharedInstance") fun getInstance() = instance

@@ -616,7 +616,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
                     findViewById<TextViewMontserratMedium>(R.id.location).text = data.getStringExtra("address")
                     // Both the shown address text and the coordinates come from the address
                     // picker.
-                    addressLocation = data.getParcelableExtra<LatLng>("latLng") as LatLng?
+                    addressLocation = data.getParcelableExtra<LatLng>("latLng")
                 }
             }
 

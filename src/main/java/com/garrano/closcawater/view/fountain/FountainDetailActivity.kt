@@ -738,7 +738,7 @@ class FountainDetailActivity : ParentActivity(), GoogleApiClient.ConnectionCallb
 
     override fun onConnected(connectionHint: Bundle?) {
         // The cast selects the android.location listener overload.
-        locationHelper.onConnected(this, this as android.location.LocationListener)
+        locationHelper.onConnected(this, this)
     }
 
     override fun onConnectionSuspended(cause: Int) {

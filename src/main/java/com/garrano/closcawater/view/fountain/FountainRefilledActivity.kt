@@ -1,6 +1,5 @@
 package com.garrano.closcawater.view.fountain
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -111,7 +110,7 @@ class FountainRefilledActivity : ParentActivity() {
     private fun getFountain(fountainId: String) {
         fountainService?.getFountainById(fountainId, object : DefaultCallback<Fountain?>() {
             override fun onFailure(error: String, code: Int) {
-                runOnUiThread { Toast.makeText(this@FountainRefilledActivity as Activity?, error, Toast.LENGTH_LONG).show() }
+                runOnUiThread { Toast.makeText(this@FountainRefilledActivity, error, Toast.LENGTH_LONG).show() }
             }
 
             override fun onSuccess(response: Fountain?) {
@@ -135,7 +134,7 @@ class FountainRefilledActivity : ParentActivity() {
         // fountain.
         userRatingService?.get(Headers.of("filter", "{\"userId\":\"${Prefs.getString("uid", "")}\", \"fountainId\": \"${this@FountainRefilledActivity.fountain?._id!!}\"}"), object : DefaultCallback<ArrayList<UserRating>>() {
             override fun onFailure(error: String, code: Int) {
-                runOnUiThread { Toast.makeText(this@FountainRefilledActivity as Activity?, error, Toast.LENGTH_LONG).show() }
+                runOnUiThread { Toast.makeText(this@FountainRefilledActivity, error, Toast.LENGTH_LONG).show() }
             }
 
             override fun onSuccess(response: ArrayList<UserRating>?) {
@@ -181,7 +180,7 @@ class FountainRefilledActivity : ParentActivity() {
                 runOnUiThread {
                     // Clearing the flag after a failed save lets the user pick a rating again.
                     hasRatedFountain = false
-                    Toast.makeText(this@FountainRefilledActivity as Activity?, error, Toast.LENGTH_LONG).show()
+                    Toast.makeText(this@FountainRefilledActivity, error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -286,7 +286,7 @@ open class DrawerActivity : ParentActivity() {
                 override fun onDenyButtonClicked() {
                     dialog?.dismiss()
                 }
-            }) as DialogFragment
+            })
     }
 
     private fun goToProfile() {
