@@ -78,8 +78,7 @@ class ChallengeDetailActivity : ParentActivity() {
 
         shareDialog = ShareDialog(this)
 
-        val bundle = intent
-        challengeId = bundle?.getStringExtra("challengeId")
+        challengeId = intent?.getStringExtra("challengeId")
 
         title_tv.text = getString(R.string.challenge_detail)
 

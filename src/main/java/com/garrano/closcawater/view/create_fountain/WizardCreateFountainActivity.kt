@@ -41,7 +41,6 @@ class WizardCreateFountainActivity : AppCompatActivity() {
         // If the layout has no viewPager, no pages or analytics are set up, but both buttons below
         // are still wired.
         if (viewPager != null) {
-            val supportFragmentManager = supportFragmentManager
             val adapter = WizardCreateFountainViewPagerAdapter(supportFragmentManager)
             viewPager?.adapter = adapter
 

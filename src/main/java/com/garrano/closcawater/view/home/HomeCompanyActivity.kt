@@ -473,7 +473,6 @@ class HomeCompanyActivity: DrawerActivity() {
     
     private val mLocationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            val location = locationResult.lastLocation
             onLocationChanged(locationResult.lastLocation)
         }
     }

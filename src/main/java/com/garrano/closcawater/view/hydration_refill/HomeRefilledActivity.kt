@@ -27,7 +27,6 @@ class HomeRefilledActivity : ParentActivity() {
 
         findViewById<FloatingActionButton>(R.id.back_button).setOnClickListener(onClickListener)
 
-        val intent = intent
         if(intent != null && intent.hasExtra("quantity")){
             val quantity = intent.getDoubleExtra("quantity", 0.0)
             // toInt truncates, so 2.9 is shown as 2.

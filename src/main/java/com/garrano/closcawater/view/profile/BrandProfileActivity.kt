@@ -85,7 +85,6 @@ class BrandProfileActivity : ParentActivity() {
         instagram_button.setOnClickListener(onClickListener)
         linkedin_button.setOnClickListener(onClickListener)
 
-        val intent = intent
         // Without a "brand_id" extra nothing is requested, so the skeletons stay shown.
         if (intent != null && intent.hasExtra("brand_id")) {
             getBrand(intent.getStringExtra("brand_id")!!)
