@@ -19,7 +19,7 @@ object AppRater {
     private var dialog: CustomDialog? = null
 
     fun appLaunched(mContext: Context, mFragmentManager: FragmentManager) {
-            val prefs = mContext.getSharedPreferences("apprater", 0)
+            val prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE)
             val editor = prefs.edit()
 
             val version = "2.1 - 52"
@@ -108,7 +108,7 @@ object AppRater {
 
         // The opt-out flag is saved as soon as the dialog is shown, whichever button is pressed,
         // so it appears only once until the stored version changes.
-        val prefs = mContext.getSharedPreferences("apprater", 0)
+        val prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE)
         val editor = prefs.edit()
         editor.putBoolean("dontshowagain", true)
         editor.putString("last_version_checked", "2.1 - 52")

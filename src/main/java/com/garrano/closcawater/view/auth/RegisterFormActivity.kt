@@ -46,7 +46,7 @@ class RegisterFormActivity : AppCompatActivity() {
     var corporate: Corporate? = null
     // onBackPressed compares against this literal. Any other value asks for confirmation before
     // leaving.
-    private var corporateCode = "GARRANO"
+    private var corporateCode = Constants.DEFAULT_CORPORATE_CODE
     private var corporateService: CorporateService? = CorporateService.instance
     private var locationHelper = LocationHelper()
     var dialog: CustomDialog? = null
@@ -75,7 +75,7 @@ class RegisterFormActivity : AppCompatActivity() {
         // null and the 409 invitation branch can never be taken.
         if (intent.hasExtra("corporate")) {
             // A null extra falls back to the same default code the field starts with.
-            corporateCode = intent.getStringExtra("corporate") ?: "GARRANO"
+            corporateCode = intent.getStringExtra("corporate") ?: Constants.DEFAULT_CORPORATE_CODE
             getCorporateId(corporateCode)
         }
     }
@@ -546,7 +546,7 @@ class RegisterFormActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // Only corporate registrations ask for confirmation before leaving. The default code uses
         // normal back behaviour.
-        if (corporateCode != "GARRANO") {
+        if (corporateCode != Constants.DEFAULT_CORPORATE_CODE) {
             dialog = DialogUtil.showCustomDialogTwoButtons(
                     supportFragmentManager,
                     getString(R.string.warning),

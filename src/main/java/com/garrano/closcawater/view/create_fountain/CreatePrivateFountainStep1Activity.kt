@@ -38,6 +38,7 @@ import com.garrano.closcawater.service.image.ImageService
 import com.garrano.closcawater.util.Constants
 import com.garrano.closcawater.util.DialogUtil
 import com.garrano.closcawater.util.FirebaseAnalyticsUtil
+import com.garrano.closcawater.util.FountainUtils
 import com.garrano.closcawater.util.ImageInfoUtil
 import com.garrano.closcawater.view.CustomDialog
 import com.garrano.closcawater.view.home.ParentActivity
@@ -201,7 +202,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
             // Stored coordinates are in [longitude, latitude] order, the GeoJSON order also used
             // when building the Point below, while LatLng takes latitude first; hence index 1 and
             // then index 0.
-            addressLocation = LatLng(fountain?.loc!!.coordinates[1], fountain?.loc!!.coordinates[0])
+            addressLocation = LatLng(fountain?.loc!!.coordinates[FountainUtils.latitudeIndex], fountain?.loc!!.coordinates[FountainUtils.longitudeIndex])
             findViewById<TextViewMontserratMedium>(R.id.location).text = fountain?.address?.address
 
             findViewById<Spinner>(R.id.refill_type_spinner).apply {

@@ -50,6 +50,7 @@ import com.garrano.closcawater.util.Constants
 import com.garrano.closcawater.util.DialogUtil
 import com.garrano.closcawater.util.FileUtil
 import com.garrano.closcawater.util.FirebaseAnalyticsUtil
+import com.garrano.closcawater.util.FountainUtils
 import com.garrano.closcawater.util.ImageInfoUtil
 import com.garrano.closcawater.util.ImageUtil
 import com.garrano.closcawater.view.CustomDialog
@@ -289,10 +290,10 @@ class CreatePublicFountainActivity : ParentActivity() {
         // LatLng latitude. For example, [2.17, 41.38] gives LatLng(41.38, 2.17). This requires
         // fountain.loc to hold at least two coordinates.
         addressLocation =
-            fountain?.loc!!.coordinates[1].toDouble().let {
+            fountain?.loc!!.coordinates[FountainUtils.latitudeIndex].toDouble().let {
                 LatLng(
                     it,
-                    fountain?.loc!!.coordinates[0].toDouble()
+                    fountain?.loc!!.coordinates[FountainUtils.longitudeIndex].toDouble()
                 )
             }
         findViewById<TextViewMontserratMedium>(R.id.location).text = fountain?.address?.address

@@ -212,7 +212,7 @@ class FountainDetailActivity : ParentActivity(), GoogleApiClient.ConnectionCallb
             // Coordinates are stored longitude first, so index 1 is latitude and index 0 is
             // longitude. setData uses FountainUtils index helpers for the same list, so both must
             // agree. Missing coordinates throw here.
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(fountain?.loc?.coordinates?.get(1)!!, fountain?.loc?.coordinates?.get(0)!!), 16f))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(fountain?.loc?.coordinates?.get(FountainUtils.latitudeIndex)!!, fountain?.loc?.coordinates?.get(FountainUtils.longitudeIndex)!!), 16f))
             setMarker(googleMap)
             googleMap.setOnMapClickListener {
                 finish()
@@ -223,7 +223,7 @@ class FountainDetailActivity : ParentActivity(), GoogleApiClient.ConnectionCallb
     private fun setMarker(googleMap: GoogleMap) {
         val markerOptions = MarkerOptions()
 
-        markerOptions.position(LatLng(fountain?.loc?.coordinates?.get(1)!!, fountain?.loc?.coordinates?.get(0)!!))
+        markerOptions.position(LatLng(fountain?.loc?.coordinates?.get(FountainUtils.latitudeIndex)!!, fountain?.loc?.coordinates?.get(FountainUtils.longitudeIndex)!!))
         markerOptions.title(fountain?.name)
 
         var image: BitmapDrawable? = null
@@ -324,7 +324,7 @@ class FountainDetailActivity : ParentActivity(), GoogleApiClient.ConnectionCallb
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
             }
-        }, reportInformWordInit, reportInformWordEnd, 33)
+        }, reportInformWordInit, reportInformWordEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableReport.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.darkblue)),
             reportInformWordInit,

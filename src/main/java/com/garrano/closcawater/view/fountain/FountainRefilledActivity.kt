@@ -88,7 +88,7 @@ class FountainRefilledActivity : ParentActivity() {
                 v?.vibrate(500)
             }
 
-            val SP = this.getSharedPreferences("apprater", 0)
+            val SP = this.getSharedPreferences("apprater", Context.MODE_PRIVATE)
             val ratingStored = SP.getString("last_version_checked", "")
 
             // The dialog appears whenever the stored value differs from this exact string,

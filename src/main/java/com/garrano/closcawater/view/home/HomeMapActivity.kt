@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.garrano.closcawater.App
+import com.garrano.closcawater.BuildConfig
 import com.garrano.closcawater.R
 import com.garrano.closcawater.adapter.FountainsListAdapter
 import com.garrano.closcawater.adapter.PlacesListAdapter
@@ -1168,7 +1169,7 @@ class HomeMapActivity : DrawerActivity(),
 
     private fun updateUser() {
         val uid = Prefs.getString("uid", "")
-        val version = String.format(getString(R.string.version), "2.1", 52)
+        val version = String.format(getString(R.string.version), BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
         val appPlatform = "Android"
         // Only "es" and "en" are sent. Any other device language is reported as "en".
         val config = JSONObject().put("language", if (Locale.getDefault().language == "es") "es" else "en")

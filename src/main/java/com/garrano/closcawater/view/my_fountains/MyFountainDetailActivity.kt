@@ -410,7 +410,7 @@ class MyFountainDetailActivity : AppCompatActivity() {
             // Index 1 of the coordinates is used as latitude and index 0 as longitude. A missing
             // coordinate throws here instead of falling back to 0.0 as the distance calculation
             // does.
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(fountain?.loc?.coordinates?.get(1)!!, fountain?.loc?.coordinates?.get(0)!!), 16f))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(fountain?.loc?.coordinates?.get(FountainUtils.latitudeIndex)!!, fountain?.loc?.coordinates?.get(FountainUtils.longitudeIndex)!!), 16f))
             setMarker(googleMap)
 
             googleMap.setOnMapClickListener {
@@ -421,7 +421,7 @@ class MyFountainDetailActivity : AppCompatActivity() {
 
     private fun setMarker(googleMap: GoogleMap) {
         val options = MarkerOptions()
-        options.position(LatLng(fountain?.loc?.coordinates?.get(1)!!, fountain?.loc?.coordinates?.get(0)!!))
+        options.position(LatLng(fountain?.loc?.coordinates?.get(FountainUtils.latitudeIndex)!!, fountain?.loc?.coordinates?.get(FountainUtils.longitudeIndex)!!))
         options.title(fountain?.name)
         var image: BitmapDrawable? = null
         if (fountain?.fountainType!!.toUpperCase() == "PUBLIC") {

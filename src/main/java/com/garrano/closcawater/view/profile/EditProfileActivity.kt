@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.garrano.closcawater.BuildConfig
 import com.garrano.closcawater.R
 import com.garrano.closcawater.component.EditTextMontserratMedium
 import com.garrano.closcawater.component.TextViewMontserratBold
@@ -97,7 +98,7 @@ class EditProfileActivity : ParentActivity() {
         findViewById<CardView>(R.id.save_button).stateListAnimator = AnimatorInflater.loadStateListAnimator(
             this, R.animator.button_click_animation_cardview
         )
-        val verisonText = String.format(getString(R.string.version_text), "2.1", 52)
+        val verisonText = String.format(getString(R.string.version_text), BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
         findViewById<TextViewMontserratRegular>(R.id.version_tv).text = verisonText
         loadUser()
         // The keyboard starts hidden even though the screen opens with editable fields.
