@@ -114,8 +114,8 @@ class GarranoMarkerRenderer(context: Context,
         // Clusters are shown with the public fountain icon.
         val clusterBitmap = (ResourcesCompat.getDrawable(context?.resources!!,
                 R.drawable.fountain_map_public_notselected, null) as BitmapDrawable).bitmap
-        // Same size as a non-first public marker (47 and 59 dp, in the same argument order as line
-        // 75).
+        // Same size as a non-first public marker (47 and 59 dp, in the same argument order as that
+        // marker's resize above).
         val bitmap = BitmapUtil.getResizedBitmap(clusterBitmap, SizeParsers.dpToPx(47, context!!), SizeParsers.dpToPx(59, context!!), 0)
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap)) // Marker appearance
     }
