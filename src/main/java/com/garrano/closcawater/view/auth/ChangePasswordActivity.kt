@@ -26,7 +26,7 @@ class ChangePasswordActivity : AppCompatActivity() {
 
     private var kProgress: KProgressHUD? = null
 
-    private var userService : UserApiDao? = UserApiDao.getInstance()
+    private var userApiDao : UserApiDao? = UserApiDao.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                 // Kept in a field so either callback can dismiss it.
                 kProgress = KProgress.showProgressNoLabel(this@ChangePasswordActivity)
                 // Arguments are passed as current password, repeated password, then new password.
-                userService?.changePassword(findViewById<EditTextMontserratMedium>(R.id.password_et).text.toString(),
+                userApiDao?.changePassword(findViewById<EditTextMontserratMedium>(R.id.password_et).text.toString(),
                     findViewById<EditTextMontserratMedium>(R.id.repeat_new_password_et).text.toString(),
                     findViewById<EditTextMontserratMedium>(R.id.new_password_et).text.toString(), object : DefaultCallback<DefaultResponse>() {
                         override fun onFailure(error: String, code: Int) {

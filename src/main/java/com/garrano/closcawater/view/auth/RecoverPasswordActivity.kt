@@ -23,7 +23,7 @@ class RecoverPasswordActivity : AppCompatActivity() {
 
     private var kProgress: KProgressHUD? = null
 
-    private var userService : UserApiDao? = UserApiDao.getInstance()
+    private var userApiDao : UserApiDao? = UserApiDao.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +56,7 @@ class RecoverPasswordActivity : AppCompatActivity() {
         {
             // Stored so the callbacks can dismiss it on success or failure.
             kProgress = KProgress.showProgressNoLabel(this@RecoverPasswordActivity)
-            userService?.recoverPassword(email, object: DefaultCallback<User>(){
+            userApiDao?.recoverPassword(email, object: DefaultCallback<User>(){
                 override fun onSuccess(response: User?) {
                     runOnUiThread {
                         kProgress?.dismiss()

@@ -34,7 +34,7 @@ import com.pixplicity.easyprefs.library.Prefs
 class ReferralActivity : AppCompatActivity() {
 
     private val locationHelper = LocationHelper()
-    private val userService: UserApiDao? = UserApiDao.getInstance()
+    private val userApiDao: UserApiDao? = UserApiDao.getInstance()
     private var kProgress: KProgressHUD? = null
 
     private val onClickEvent = View.OnClickListener {
@@ -70,7 +70,7 @@ class ReferralActivity : AppCompatActivity() {
             return
         }
 
-        userService?.referralCode(findViewById<EditTextMontserratRegular>(R.id.referral_code).text.toString(), object : DefaultCallback<User?>() {
+        userApiDao?.referralCode(findViewById<EditTextMontserratRegular>(R.id.referral_code).text.toString(), object : DefaultCallback<User?>() {
             override fun onSuccess(response: User?) {
                 // No runOnUiThread here: updateUser only starts the next request, whose callbacks
                 // switch to the UI thread themselves. The progress HUD stays up across both calls.
@@ -92,7 +92,7 @@ class ReferralActivity : AppCompatActivity() {
                 "firstLogin" to false
         )
 
-        userService?.updateUser(body, object : DefaultCallback<User?>() {
+        userApiDao?.updateUser(body, object : DefaultCallback<User?>() {
             override fun onSuccess(response: User?) {
                 runOnUiThread {
                     kProgress?.dismiss()

@@ -284,7 +284,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
         }
     }
 
-    private fun createFountain(): Boolean {
+    private fun validateFountain(): Boolean {
         var check = false
         if (findViewById<EditTextMontserratMedium>(R.id.fountain_name).text.isNullOrBlank() || addressLocation == null ||
                 (fileImage == null && !editMode) || findViewById<Spinner>(R.id.refill_type_spinner).selectedItemPosition == 0) {
@@ -351,7 +351,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
     }
 
     private fun editFountain() {
-        if (createFountain()) {
+        if (validateFountain()) {
             kProgress = KProgress.showProgressNoLabel(this)
             // The image fields are left null in this request. A new image gets its own upload, and
             // its id is then sent in a separate update.
@@ -440,7 +440,7 @@ class CreatePrivateFountainStep1Activity : ParentActivity() {
     }
 
     private fun goToNextStep() {
-        if (createFountain()) {
+        if (validateFountain()) {
             // Only the local file is passed on here, because nothing is uploaded at this step.
             startActivity(Intent(this, CreatePrivateFountainStep2Activity::class.java)
                     .putExtra("fountain", fountain)

@@ -314,10 +314,10 @@ class FountainDetailActivity : ParentActivity(), GoogleApiClient.ConnectionCallb
         val reportInformWordEnd = reportInformWordInit + getString(R.string.report_inform).length
 
         spannableReport.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
-                val intentCustomer = Intent(this@FountainDetailActivity, FountainReportActivity().javaClass)
-                intentCustomer.putExtra("fountain_id", intent.getStringExtra("fountain_id"))
-                startActivity(intentCustomer)
+            override fun onClick(widget: View) {
+                val reportIntent = Intent(this@FountainDetailActivity, FountainReportActivity().javaClass)
+                reportIntent.putExtra("fountain_id", intent.getStringExtra("fountain_id"))
+                startActivity(reportIntent)
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -59,7 +59,7 @@ class FountainRouteActivity : ParentActivity() , OnMapReadyCallback, GoogleApiCl
     // Distance in meters under which the user counts as arrived at the fountain
     private var distance = 20
     private var fountainType: String = ""
-    private var fountainService: IFountainApiDao? = FountainApiDao.getInstance()
+    private var fountainApiDao: IFountainApiDao? = FountainApiDao.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +122,7 @@ class FountainRouteActivity : ParentActivity() , OnMapReadyCallback, GoogleApiCl
         confirm_refill_btn.isEnabled = false
         // The fountain must already be set by the sticky OnRouteEvent; a null fountain makes the
         // !! throw before any request is sent.
-        fountainService?.refill(Prefs.getString("uid", ""), fountain?.get_id()!!, object : DefaultCallback<Refill>() {
+        fountainApiDao?.refill(Prefs.getString("uid", ""), fountain?.get_id()!!, object : DefaultCallback<Refill>() {
             override fun onSuccess(result: Refill?) {
                 if(result != null && result.success){
                     // Views are changed only on the UI thread, whichever thread the callback runs
@@ -329,7 +329,7 @@ class FountainRouteActivity : ParentActivity() , OnMapReadyCallback, GoogleApiCl
         }
     }
 
-    override fun onConnected(p0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
         Log.e("locationChanged", "onConnected")
         locationHelper.onConnected(this, this)
         locationHelper.setUpMap(this, null)
@@ -365,7 +365,7 @@ class FountainRouteActivity : ParentActivity() , OnMapReadyCallback, GoogleApiCl
     }
 
 
-    override fun onConnectionFailed(p0: ConnectionResult) {}
+    override fun onConnectionFailed(result: ConnectionResult) {}
 
 
     override fun onLocationChanged(location: Location) {
@@ -377,7 +377,7 @@ class FountainRouteActivity : ParentActivity() , OnMapReadyCallback, GoogleApiCl
     }
 
 
-    override fun onConnectionSuspended(result: Int) {}
+    override fun onConnectionSuspended(cause: Int) {}
     override fun onProviderDisabled(provider: String) {}
     override fun onProviderEnabled(provider: String) {}
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}

@@ -1191,13 +1191,13 @@ class HomeMapActivity : DrawerActivity(),
         return Color.argb(alpha, red, green, blue)
     }
 
-    override fun onConnectionFailed(p0: ConnectionResult) {
+    override fun onConnectionFailed(result: ConnectionResult) {
     }
 
-    override fun onConnectionSuspended(p0: Int) {
+    override fun onConnectionSuspended(cause: Int) {
     }
 
-    override fun onConnected(p0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
         locationHelper.onConnected(this, this)
         locationHelper.setUpMap(this, this)
         if (firstTime)
@@ -1247,13 +1247,13 @@ class HomeMapActivity : DrawerActivity(),
         }
     }
 
-    override fun onStatusChanged(p0: String?, p1: Int, p2: Bundle?) {
+    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
     }
 
-    override fun onProviderEnabled(p0: String) {
+    override fun onProviderEnabled(provider: String) {
     }
 
-    override fun onProviderDisabled(p0: String) {
+    override fun onProviderDisabled(provider: String) {
     }
 
     fun setSensorListener(context: Context) {

@@ -257,22 +257,22 @@ class CheckHydrationActivity : ParentActivity(){
         // On a reload the existing data set is updated in place. notifyDataChanged recomputes the
         // data bounds, and the chart's notifyDataSetChanged recomputes its axes.
         if (this.findViewById<BarChart>(R.id.hydration_chart).data != null && this.findViewById<BarChart>(R.id.hydration_chart).data.dataSetCount > 0) {
-            val set1 = this.findViewById<BarChart>(R.id.hydration_chart).data.getDataSetByIndex(0) as BarDataSet
-            set1.values = values
+            val dataSet = this.findViewById<BarChart>(R.id.hydration_chart).data.getDataSetByIndex(0) as BarDataSet
+            dataSet.values = values
             this.findViewById<BarChart>(R.id.hydration_chart).data.notifyDataChanged()
             this.findViewById<BarChart>(R.id.hydration_chart).notifyDataSetChanged()
         } else {
-            val set1: BarDataSet
-            set1 = BarDataSet(values, "Days")
+            val dataSet: BarDataSet
+            dataSet = BarDataSet(values, "Days")
 
             // The context overload turns colour resource ids into colours. All three entries are
             // the same, so every bar gets the same colour.
-            set1.setColors(intArrayOf(R.color.garranoBlue, R.color.garranoBlue, R.color.garranoBlue), applicationContext)
-            set1.setDrawIcons(false)
-            set1.setDrawValues(false)
+            dataSet.setColors(intArrayOf(R.color.garranoBlue, R.color.garranoBlue, R.color.garranoBlue), applicationContext)
+            dataSet.setDrawIcons(false)
+            dataSet.setDrawValues(false)
 
             val dataSets = ArrayList<IBarDataSet>()
-            dataSets.add(set1)
+            dataSets.add(dataSet)
 
             val data = BarData(dataSets)
             data.setValueTextSize(10f)

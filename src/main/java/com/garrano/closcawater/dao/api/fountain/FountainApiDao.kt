@@ -292,18 +292,18 @@ class FountainApiDao : GenericApiDaoAsync<Fountain>(
     }
 
     override fun getCountFountainOfBrand(brandId: String, callback: DefaultCallback<CountResponse>) {
-        val postHeadersPb: Headers = getHeaders()
+        val countHeaders: Headers = getHeaders()
             .newBuilder()
             .add("filter", "{\"brandId\": \"${brandId}\"}")
             .build()
 
-        val reqPost: Request = Request.Builder()
+        val request: Request = Request.Builder()
             .get()
-            .headers(postHeadersPb)
+            .headers(countHeaders)
             .url(HttpUrl.parse("https://api.fountain-app.example/fountains-count")!!)
             .build()
 
-        makeCallReceiveObject(reqPost, callback, CountResponse::class.java)
+        makeCallReceiveObject(request, callback, CountResponse::class.java)
     }
 
     override fun getFountainByBeacon(
