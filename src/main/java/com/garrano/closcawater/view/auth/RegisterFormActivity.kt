@@ -44,7 +44,7 @@ class RegisterFormActivity : AppCompatActivity() {
     var kProgress: KProgressHUD? = null
     var userService: UserService? = UserService.instance
     var corporate: Corporate? = null
-    // onBackPressed compares against this literal. Any other value asks for confirmation before
+    // onBackPressed compares against the default code. Any other value asks for confirmation before
     // leaving.
     private var corporateCode = Constants.DEFAULT_CORPORATE_CODE
     private var corporateService: CorporateService? = CorporateService.instance
