@@ -257,6 +257,11 @@ public class HomeMapJobsTest {
     Intent refilled = next(near, FountainRefilledActivity.class);
     assertEquals(10.0, refilled.getDoubleExtra("quantity", 0), 0.001);
     assertEquals(4, FakeApiServer.store().all("refills").size()); // three seeded, one new
+
+    moveTo(40.4172, -3.704); // at Café AquaPura, an open sponsored fountain
+    View atCafe = list(home()).getChildAt(0);
+    assertEquals(View.VISIBLE, atCafe.findViewById(R.id.working_status_tv).getVisibility());
+    assertEquals(View.GONE, atCafe.findViewById(R.id.distance_layout).getVisibility());
   }
 
   @Test

@@ -196,8 +196,9 @@ class FountainsListAdapter(private var items: ArrayList<Fountain>?,
             holder.refill.isEnabled = false;
             mOnItemClickedListener?.onButtonClickedListener(holder.refill, item, results[0] <= distance)
         }
-        // Runs last so its visibility and colour settings override the status and distance views
-        // set above.
+        // A temporarily closed fountain overrides the status and distance views set above. Any
+        // other keeps the per-case settings: the status for non-public fountains and the walking
+        // time beyond 20 m.
         if(item.fountainStatus == "TEMP_CLOSED"){
             holder.image.alpha = 0.5f
             holder.statusTv.visibility = View.VISIBLE
@@ -206,8 +207,8 @@ class FountainsListAdapter(private var items: ArrayList<Fountain>?,
             holder.distanceLayout.visibility = View.GONE
         } else{
             holder.image.alpha = 1f
-            holder.statusTv.visibility = View.GONE
-            holder.distanceLayout.visibility = View.VISIBLE
+            holder.statusTv.visibility = if (type == "PUBLIC") View.GONE else View.VISIBLE
+            holder.distanceLayout.visibility = if (results[0] <= distance) View.GONE else View.VISIBLE
         }
     }
 
