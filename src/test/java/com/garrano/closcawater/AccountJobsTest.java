@@ -417,16 +417,15 @@ public class AccountJobsTest {
   }
 
   @Test
-  public void editProfile_leavingTheCompany_movesToTheCommunityAndLogsOut() {
+  public void editProfile_aCompanyUserSavesTheirName_andStaysInTheCompany() {
     session(BEA);
     Activity edit = editProfile();
+    type(edit, R.id.username_et, "Bea Ruiz");
     click(edit, R.id.save_button);
-    assertEquals(edit.getString(R.string.change_corporate_message), dialogText(edit));
-    pressDialogButton(edit);
-    assertEquals(LoginActivity.class.getName(), target(nextScreen(edit)));
-    assertEquals("GARRANO", field(BEA, "corporateCode"));
-    assertEquals("", Prefs.getString("token", ""));
-    assertEquals("GARRANO", Prefs.getString("corporateCode", "GARRANO"));
+    Screens.waitFor(edit::isFinishing);
+    assertEquals("Bea Ruiz", field(BEA, "userName"));
+    assertEquals("ACME", field(BEA, "corporateCode"));
+    assertFalse(Prefs.getString("token", "").isEmpty());
   }
 
   // ---- 9. log out from the drawer ----

@@ -179,7 +179,7 @@ class EditProfileActivity : ParentActivity() {
             }
             // A company change needs confirmation. Declining must dismiss the progress shown at
             // the start of uploadProfile, since no request will dismiss it.
-            if(user?.corporateInfo?.code != companyCode){
+            if((user?.corporateInfo?.code ?: Constants.DEFAULT_CORPORATE_CODE) != companyCode){
                 newUser.corporateCode = companyCode
                 changeCorporateDialog = DialogUtil.showChangeCorporateDialog(supportFragmentManager, getString(R.string.are_you_sure), getString(R.string.change_corporate_message), object : ChangeCorporateDialog.OnDialogListenerTwoButtons{
                     override fun onButtonClicked() {
@@ -443,6 +443,7 @@ class EditProfileActivity : ParentActivity() {
         findViewById<TextViewMontserratBook>(R.id.closcapoints_tv).text = getString(R.string.amount_dollar, (user?.garranoPoints ?: 0.0).toInt().toString())
 
         findViewById<EditTextMontserratMedium>(R.id.email).setText(user?.email ?: "")
+        companyCode = user?.corporateInfo?.code ?: ""
 
         // For accounts linked to Facebook or Google, the picture, name, email, password and save
         // controls are locked. Delete stays available.
