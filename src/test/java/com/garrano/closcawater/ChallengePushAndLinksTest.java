@@ -231,6 +231,8 @@ public class ChallengePushAndLinksTest {
       list.layout(0, 0, 480, 4000);
       View first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.background_card);
       assertEquals(level.getColor(R.color.garranoYellow), ((ColorDrawable) first.getBackground()).getColor());
+      list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1); // recycled for the next level
+      assertEquals(level.getColor(R.color.white), ((ColorDrawable) first.getBackground()).getColor());
     }
     FakeApiServer.store().byId("users", ANA).addProperty("totalRefills", 1000000); // past the last level's maximum
     RecyclerView all = Screens.start(intent(ChallengeLevelActivity.class)).findViewById(R.id.levels_list);

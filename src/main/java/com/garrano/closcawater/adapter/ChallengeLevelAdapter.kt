@@ -42,11 +42,17 @@ class ChallengeLevelAdapter(private val items: ArrayList<Level>, private val cur
             holder.nameLevel.setTypeface(holder.nameLevel.typeface, Typeface.BOLD)
             holder.levelProgressText.setTextColor(colorBrown)
             holder.progressBar.progressBackgroundTintList = ColorStateList.valueOf(colorBrown)
+            holder.startCircleProgress.setImageResource(R.color.garranoLightGrey)
             if (level.maxRefills <= totalRefills)
                 holder.endCircleProgress.setImageResource(R.color.garranoBlack)
             else
                 holder.endCircleProgress.setImageResource(R.color.garranoBrown)
         } else {
+            // A recycled holder may have shown the current level, so its highlight is undone.
+            holder.backgroundCard.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+            holder.nameLevel.typeface = Typeface.create(holder.nameLevel.typeface, Typeface.NORMAL)
+            holder.levelProgressText.setTextColor(ContextCompat.getColor(context, R.color.darksteel))
+            holder.progressBar.progressBackgroundTintList = null
             // The start circle fills only once totalRefills passes the lowered minimum.
             if(levelMinRefills >= totalRefills)
                 holder.startCircleProgress.setImageResource(R.color.garranoLightGrey)
@@ -71,6 +77,7 @@ class ChallengeLevelAdapter(private val items: ArrayList<Level>, private val cur
             else
                 holder.levelMinRefills.text = (level.minRefills-1).toString()
             holder.levelMaxRefills.text = level.maxRefills.toString()
+            holder.levelMaxRefills.visibility = View.VISIBLE
         }
         // Set Progress
         var progress = ((totalRefills.toFloat() - levelMinRefills.toFloat()) / (level.maxRefills - levelMinRefills.toFloat()) *100).toInt()
