@@ -40,6 +40,7 @@ public final class Screens {
     try {
       Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
       useThisTestsPreferences();
+      useThisTestsFileRoots();
       T activity = Robolectric.buildActivity(type, intent).setup().get();
       idle();
       System.out.println("Screen " + type.getSimpleName() + ": " + describe(activity));
@@ -119,6 +120,17 @@ public final class Screens {
     Prefs.putString("token", "Bearer " + token);
     Prefs.putString("uid", uid);
     useThisTestsPreferences();
+  }
+
+  /** FileProvider keeps the roots it read per authority for the JVM's life; each test's app has new folders. */
+  private static void useThisTestsFileRoots() {
+    try {
+      Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      cache.setAccessible(true);
+      ((java.util.Map<?, ?>) cache.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   /**
