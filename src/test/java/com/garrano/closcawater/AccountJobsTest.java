@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
@@ -397,12 +398,20 @@ public class AccountJobsTest {
     Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_PICK, gallery.getAction());
     shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    grant(Manifest.permission.CAMERA); // the camera opened and cancelled keeps the gallery picture
+    click(edit, R.id.profile_picture);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+    Screens.idle();
+    Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+    shadowOf(edit).receiveResult(camera, Activity.RESULT_CANCELED, null);
 
     click(edit, R.id.save_button);
     Screens.waitFor(edit::isFinishing);
     String avatar = field(ANA, "avatarId");
     assertNotNull(avatar);
     assertEquals("users", FakeApiServer.store().byId("images", avatar).get("fileFolder").getAsString());
+    assertTrue(FakeApiServer.store().byId("images", avatar).get("fileSize").getAsInt() > 0);
   }
 
   @Test
