@@ -216,6 +216,11 @@ public class ChallengePushAndLinksTest {
     Screens.start(intent(ChallengeLevelActivity.class));
     Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
+
+    logInAna();
+    FakeApiServer.store().all("levels").get(3).add("status", new JsonObject()); // a level the app can't read, not Ana's
+    Screens.start(intent(ChallengeLevelActivity.class));
+    Screens.waitFor(() -> "Error".equals(ShadowToast.getTextOfLatestToast()));
   }
 
   /** The user's level is the one whose range holds their total, bounds included. */
