@@ -11,5 +11,12 @@ class StringsUtils {
             val regex = "[àéìòùç]".toRegex()
             return text.replace(regex, "")
         }
+
+        /**
+         * Search text for a regex filter inside a JSON string literal: regex characters are escaped
+         * so they match literally, then quotes and backslashes are escaped for the JSON.
+         */
+        fun escapeRegexSearch(text: String): String =
+            text.replace(Regex("[\\\\^$.|?*+()\\[\\]{}]"), "\\\\$0").replace("\\", "\\\\").replace("\"", "\\\"")
     }
 }

@@ -28,6 +28,7 @@ import com.garrano.closcawater.service.user.IUserService
 import com.garrano.closcawater.service.user.UserService
 import com.garrano.closcawater.util.Constants
 import com.garrano.closcawater.util.FirebaseAnalyticsUtil
+import com.garrano.closcawater.util.StringsUtils
 import com.garrano.closcawater.view.home.ParentActivity
 import com.torradex.baseandroidlibrary.dao.api.DefaultCallback
 import com.torradex.baseandroidlibrary.utils.ErrorUtil
@@ -168,10 +169,7 @@ class ChallengeListActivity: ParentActivity() {
         findViewById<EditTextMontserratItalic>(R.id.search_edittext).setOnEditorActionListener(object : TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Regex characters are escaped so they match literally, and the text goes inside a
-                    // JSON string literal, so quotes and backslashes are escaped too.
-                    searchString = findViewById<EditTextMontserratItalic>(R.id.search_edittext).text.toString()
-                        .replace(Regex("[\\\\^$.|?*+()\\[\\]{}]"), "\\\\$0").replace("\\", "\\\\").replace("\"", "\\\"")
+                    searchString = StringsUtils.escapeRegexSearch(findViewById<EditTextMontserratItalic>(R.id.search_edittext).text.toString())
                     resetList()
                     if(mIsAllChallengesSelected) {
                         skipAllChallenges = 0

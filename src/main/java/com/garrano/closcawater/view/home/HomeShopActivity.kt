@@ -27,6 +27,7 @@ import com.garrano.closcawater.service.product.ProductService
 import com.garrano.closcawater.service.user.UserService
 import com.garrano.closcawater.util.Constants
 import com.garrano.closcawater.util.FirebaseAnalyticsUtil
+import com.garrano.closcawater.util.StringsUtils
 import com.garrano.closcawater.view.shop.MyRewardsActivity
 import com.garrano.closcawater.view.shop.ProductDetailActivity
 import com.faltenreich.skeletonlayout.SkeletonLayout
@@ -116,8 +117,7 @@ class HomeShopActivity : ParentActivity() {
 
         // Regex characters in the search text are escaped so they match literally, and the text is
         // placed inside a JSON string literal, so quotes and backslashes are escaped
-        val escapedSearch = searchString.replace(Regex("[\\\\^$.|?*+()\\[\\]{}]"), "\\\\$0")
-            .replace("\\", "\\\\").replace("\"", "\\\"")
+        val escapedSearch = StringsUtils.escapeRegexSearch(searchString)
 
         // The name filter is a case-insensitive regex. Searching "bot" sends ".*bot", which
         // matches any name containing "bot". An empty query sends ".*", which matches all. Other
