@@ -21,6 +21,8 @@ class ChallengeLevelAdapter(private val items: ArrayList<Level>, private val cur
 
     private val colorYellow = ContextCompat.getColor(context, R.color.garranoYellow)
     private val colorBrown = ContextCompat.getColor(context, R.color.garranoBrown)
+    private val colorWhite = ContextCompat.getColor(context, R.color.white)
+    private val colorDarksteel = ContextCompat.getColor(context, R.color.darksteel)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_totalrefills, parent, false)
@@ -49,9 +51,9 @@ class ChallengeLevelAdapter(private val items: ArrayList<Level>, private val cur
                 holder.endCircleProgress.setImageResource(R.color.garranoBrown)
         } else {
             // A recycled holder may have shown the current level, so its highlight is undone.
-            holder.backgroundCard.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+            holder.backgroundCard.setBackgroundColor(colorWhite)
             holder.nameLevel.typeface = Typeface.create(holder.nameLevel.typeface, Typeface.NORMAL)
-            holder.levelProgressText.setTextColor(ContextCompat.getColor(context, R.color.darksteel))
+            holder.levelProgressText.setTextColor(colorDarksteel)
             holder.progressBar.progressBackgroundTintList = null
             // The start circle fills only once totalRefills passes the lowered minimum.
             if(levelMinRefills >= totalRefills)
