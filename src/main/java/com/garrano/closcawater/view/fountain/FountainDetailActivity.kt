@@ -737,7 +737,6 @@ class FountainDetailActivity : ParentActivity(), GoogleApiClient.ConnectionCallb
     //GoogleApiClient listeners methods
 
     override fun onConnected(connectionHint: Bundle?) {
-        // The cast selects the android.location listener overload.
         locationHelper.onConnected(this, this)
     }
 
