@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import com.garrano.closcawater.model.Token;
 import com.garrano.closcawater.service.user.UserService;
 import com.garrano.closcawater.testing.FakeApiServer;
@@ -20,6 +21,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -125,9 +127,9 @@ public final class Screens {
   /** FileProvider keeps the roots it read per authority for the JVM's life; each test's app has new folders. */
   private static void useThisTestsFileRoots() {
     try {
-      Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      Field cache = FileProvider.class.getDeclaredField("sCache");
       cache.setAccessible(true);
-      ((java.util.Map<?, ?>) cache.get(null)).clear();
+      ((Map<?, ?>) cache.get(null)).clear();
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
